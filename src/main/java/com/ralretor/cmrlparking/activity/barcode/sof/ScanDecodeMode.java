@@ -1,0 +1,6 @@
+package com.ralretor.cmrlparking.activity.barcode.sof;
+
+public enum ScanDecodeMode {
+    HARDWARE,
+    SOFTWARE,
+}
