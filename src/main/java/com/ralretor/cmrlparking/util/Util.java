@@ -1,0 +1,207 @@
+package com.ralretor.cmrlparking.util;
+
+import android.app.AlertDialog;
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Build;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.ralretor.cmrlparking.activity.app.CMRLApplication;
+import com.ralretor.cmrlparking.interfaces.OnGetResponse;
+
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * Static helpers shared by the screens: server calls, dialogs, device details and the AES-128
+ * blocks of the SAM authentication.
+ */
+public class Util {
+    private static final String TAG = "Util";
+    private static ProgressDialog progressDialog;
+
+    /**
+     * Sends one request through the application's Volley queue. The callback gets the body and
+     * true on success; on failure false with the error body, which holds
+     * GlobalConstant.AUTH_FAILURE_ERROR for a 401, or the connection message when there is no
+     * network. The timeout is in seconds.
+     */
+    public static void callAPIRequest(final Context context, int method, String url, Object params,
+                                      final Map<String, String> headers, final String body,
+                                      final String contentType, int timeout, int retries,
+                                      final OnGetResponse onGetResponse) {
+        if (!isConnected(context)) {
+            deliver(onGetResponse, "Please check your Internet Connection", false);
+            return;
+        }
+        Log.i(TAG, "request " + url);
+        StringRequest request = new StringRequest(method, url, new Response.Listener<String>() {
+            @Override
+            public void onResponse(String response) {
+                deliver(onGetResponse, response, true);
+            }
+        }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                NetworkResponse networkResponse = error.networkResponse;
+                String errorBody = networkResponse != null && networkResponse.data != null
+                        ? new String(networkResponse.data, StandardCharsets.UTF_8) : "";
+                if (error instanceof AuthFailureError || (networkResponse != null && networkResponse.statusCode == 401)) {
+                    errorBody = GlobalConstant.AUTH_FAILURE_ERROR + " " + errorBody;
+                } else if (error instanceof NoConnectionError) {
+                    errorBody = "Please check your Internet Connection";
+                }
+                Log.e(TAG, "request failed " + errorBody);
+                deliver(onGetResponse, errorBody, false);
+            }
+        }) {
+            @Override
+            public Map<String, String> getHeaders() {
+                return headers != null ? headers : new HashMap<String, String>();
+            }
+
+            @Override
+            public String getBodyContentType() {
+                return contentType;
+            }
+
+            @Override
+            public byte[] getBody() {
+                return body != null ? body.getBytes(StandardCharsets.UTF_8) : null;
+            }
+        };
+        request.setRetryPolicy(new DefaultRetryPolicy(timeout * 1000 * 10, retries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setShouldCache(false);
+        CMRLApplication.getInstance().addToRequestQueue(request);
+    }
+
+    private static void deliver(OnGetResponse onGetResponse, String response, boolean success) {
+        try {
+            onGetResponse.onGetResponse(response, success);
+        } catch (Exception e) {
+            Log.e(TAG, "response handling failed", e);
+        }
+    }
+
+    /** The access token that login stored, as a Bearer header. */
+    public static Map<String, String> getTokenHeaders() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Authorization", "Bearer " + PrefsManager.getStringPref(GlobalConstant.ACCESSTOKEN));
+        return headers;
+    }
+
+    /** Headers of the token request: the terminal's serial number and the app's version. */
+    public static Map<String, String> getLoginHeaders(Context context) {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("SerialNo", getSerialNo(context));
+        headers.put("AppVersion", String.valueOf(getVersionName(context)));
+        return headers;
+    }
+
+    /** Form body of the refresh-token grant. */
+    public static String getRefreshTokenParams() {
+        return "grant_type=refresh_token&refresh_token=" + PrefsManager.getStringPref(GlobalConstant.REFRESH_TOKEN);
+    }
+
+    public static boolean isConnected(Context context) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager != null ? connectivityManager.getActiveNetworkInfo() : null;
+        return networkInfo != null && networkInfo.isConnected();
+    }
+
+    public static void showProgressDialog(Context context, boolean show) {
+        try {
+            if (show) {
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    return;
+                }
+                progressDialog = new ProgressDialog(context);
+                progressDialog.setMessage("Please wait...");
+                progressDialog.setCancelable(false);
+                progressDialog.show();
+            } else if (progressDialog != null) {
+                progressDialog.dismiss();
+                progressDialog = null;
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "progress dialog", e);
+        }
+    }
+
+    public static void showError(Context context, String title, String message) {
+        try {
+            new AlertDialog.Builder(context).setTitle(title).setMessage(message)
+                    .setPositiveButton(android.R.string.ok, null).show();
+        } catch (Exception e) {
+            Log.e(TAG, "error dialog", e);
+        }
+    }
+
+    public static String getSerialNo(Context context) {
+        return Build.SERIAL;
+    }
+
+    public static String getVersionName(Context context) {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+            return "";
+        }
+    }
+
+    /** The terminal's clock as "dd-MM-yyyy HH:mm:ss". */
+    public static String getDeviceCurrentTime() {
+        return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date());
+    }
+
+    /** Sixteen random hex digits. */
+    public static String getRandomID() {
+        byte[] random = new byte[8];
+        new SecureRandom().nextBytes(random);
+        StringBuilder id = new StringBuilder();
+        for (byte b : random) {
+            id.append(String.format("%02X", b));
+        }
+        return id.toString();
+    }
+
+    /** One AES-128 block (ECB, no padding), as the SAM authentication uses it. */
+    public static byte[] encrypt(byte[] key, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
+        return cipher.doFinal(data);
+    }
+
+    public static byte[] decrypt(byte[] key, byte[] data) throws Exception {
+        Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+        return cipher.doFinal(data);
+    }
+
+    /** The bytes in reverse order. */
+    public static byte[] getLittleEndian(byte[] data) {
+        byte[] reversed = new byte[data.length];
+        for (int i = 0; i < data.length; i++) {
+            reversed[i] = data[data.length - 1 - i];
+        }
+        return reversed;
+    }
+}
