@@ -90,13 +90,13 @@ public class LoginActivity extends AppCompatActivity {
             public void onClick(View v) {
                 int checked = dialogBinding.radioGroupIp.getCheckedRadioButtonId();
                 int server;
-                if (checked == R.id.selectIpAzure) {
+                if (checked == R.id.select_ip_azure) {
                     server = R.string.server_azure;
-                } else if (checked == R.id.selectIpOne) {
+                } else if (checked == R.id.select_ip_one) {
                     server = R.string.server_one;
-                } else if (checked == R.id.selectIpSit) {
+                } else if (checked == R.id.select_ip_sit) {
                     server = R.string.server_sit;
-                } else if (checked == R.id.selectIpTwo) {
+                } else if (checked == R.id.select_ip_two) {
                     server = R.string.server_two;
                 } else {
                     Toast.makeText(LoginActivity.this, R.string.select_server, Toast.LENGTH_SHORT).show();

@@ -204,4 +204,14 @@ public class Util {
         }
         return reversed;
     }
+
+    /** The iris user's name as it goes into file and user names: spaces become dashes. */
+    public static String getConverteduerName(String name) {
+        return name.trim().replace(" ", "-");
+    }
+
+    /** The display name back from an iris user name ("name_operator"). */
+    public static String reverseUSername(String userName) {
+        return userName.split("_")[0].replace("-", " ");
+    }
 }

@@ -1,0 +1,37 @@
+package com.ralretor.cmrlparking;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.ralretor.cmrlparking.util.PrefsManager;
+
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+/** Shared by the tests: the backend stand-in with fresh state, and waiting on the main looper. */
+public final class TestSupport {
+    private TestSupport() {
+    }
+
+    /** The backend stand-in, its state reset to the seed, and the app's server setting on it. */
+    public static BackendServer backend() throws Exception {
+        BackendServer backend = BackendServer.start();
+        backend.reset();
+        PrefsManager.setPref("IP", BackendServer.address());
+        return backend;
+    }
+
+    /** Runs the main looper until the condition holds (Volley answers on other threads). */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+}
