@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import com.ralretor.cmrlparking.activity.LoginActivity;
 import com.ralretor.cmrlparking.activity.ResetPinActivity;
@@ -55,7 +55,7 @@ public class LoginActivityTest {
 
     @Test
     public void applicationStartsWithItsDeviceManagerConnected() {
-        CMRLApplication application = ApplicationProvider.getApplicationContext();
+        CMRLApplication application = (CMRLApplication) RuntimeEnvironment.getApplication();
         assertTrue(application.isDeviceManagerConnetcted());
         assertNotNull(application.getContactlessCardReader());
         assertNotNull(application.getSmartCardReader());
@@ -88,8 +88,7 @@ public class LoginActivityTest {
     public void wrongPinShowsTheServersRefusal() throws Exception {
         backend.activateSubscription("OP1001", 30);
         typeAndLogin("OP1001", "9999");
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        TextView message = TestSupport.shownDialog().findViewById(android.R.id.message);
         assertEquals("The Operator ID or PIN is incorrect.", message.getText().toString());
         assertNull(nextActivity());
         assertNull(PrefsManager.getStringPref("accessToken"));
@@ -106,8 +105,7 @@ public class LoginActivityTest {
     @Test
     public void endedSubscriptionShowsTheExpiredDialogAndStays() throws Exception {
         typeAndLogin("OP1001", "1234");
-        TestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null);
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = TestSupport.shownDialog();
         assertEquals("31-12-2025", ((TextView) dialog.findViewById(R.id.endDate)).getText().toString());
         assertNull(nextActivity());
         assertNull(PrefsManager.getStringPref("accessToken"));
@@ -126,8 +124,11 @@ public class LoginActivityTest {
         resetActivity.findViewById(R.id.btn_reset_pin).performClick();
         TestSupport.waitFor(() -> shadowOf(resetActivity).peekNextStartedActivity() != null);
 
-        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        activity = again;
+        assertEquals(LoginActivity.class.getName(), shadowOf(resetActivity).peekNextStartedActivity().getComponent().getClassName());
+        while (shadowOf(resetActivity).getNextStartedActivity() != null) {
+            // the reset screen went back to login; start from an empty list of started screens
+        }
+        activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         typeAndLogin("OP1001", "4321");
         TestSupport.waitFor(() -> nextActivity() != null);
         assertEquals(NavigationActivity.class.getName(), nextActivity().getComponent().getClassName());

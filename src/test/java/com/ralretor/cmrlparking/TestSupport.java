@@ -2,9 +2,13 @@ package com.ralretor.cmrlparking;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.os.Looper;
 
 import com.ralretor.cmrlparking.util.PrefsManager;
+
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
 
@@ -33,5 +37,14 @@ public final class TestSupport {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
+    }
+
+    /** Waits for a dialog other than the progress dialog to show, and returns it. */
+    public static Dialog shownDialog() throws InterruptedException {
+        waitFor(() -> {
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            return dialog != null && !(dialog instanceof ProgressDialog) && dialog.isShowing();
+        });
+        return ShadowDialog.getLatestDialog();
     }
 }
