@@ -293,13 +293,13 @@ public class AclasTool {
         return bytes;
     }
 
-    private byte[] ditherToBits(Bitmap b, int nWidth) {
+    private byte[] ditherToBits(Bitmap bitmap, int nWidth) {
         /* 1. Bitmap to byte array using Floyd Steinberg with serpentine row order */
         final float DITHER = (float) 1.0;
 
         // The dither writes its result into a mutable ARGB_8888 copy, so the caller's bitmap is
         // left unchanged.
-        Bitmap bmp = b.copy(Bitmap.Config.ARGB_8888, true);
+        Bitmap bmp = bitmap.copy(Bitmap.Config.ARGB_8888, true);
 
         byte[] RemapBits = {(byte) 0x80, (byte) 0x40, (byte) 0x20, (byte) 0x10,
                 (byte) 0x08, (byte) 0x04, (byte) 0x02, (byte) 0x01 };
