@@ -1,6 +1,6 @@
 /*
  * Stand-in for the terminal ROM's card-reader manager: hands out the magnetic, contact,
- * contactless and Mifare readers, none of which is present here.
+ * contactless and M1 (memory) card readers, none of which is present here.
  */
 package com.pos.sdk.cardreader;
 

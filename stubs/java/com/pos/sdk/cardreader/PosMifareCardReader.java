@@ -1,5 +1,5 @@
 /*
- * Stand-in for the terminal ROM's Mifare card reader. No reader is present here: each call fails
+ * Stand-in for the terminal ROM's M1 (memory) card reader. No reader is present here: each call fails
  * with -1 and no card is ever detected.
  */
 package com.pos.sdk.cardreader;

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the contactless SDK's RFCardType: the card type (Constant.CardType) from the
- * card's SAK byte as ISO/IEC 14443-3 type A cards give it: 0x08 Mifare 1K (S50), 0x18 Mifare 4K
+ * card's SAK byte as ISO/IEC 14443-3 type A cards give it: 0x08 1K memory card (S50), 0x18 4K
  * (S70), 0x28 / 0x38 the same with an ISO 14443-4 (PRO) application, 0x20 ISO 14443-4 only;
  * anything else is taken as a CPU card.
  */
