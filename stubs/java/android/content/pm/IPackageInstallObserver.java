@@ -1,0 +1,21 @@
+/*
+ * Stand-in for the hidden platform AIDL interface android.content.pm.IPackageInstallObserver,
+ * told when a package install ends.
+ */
+package android.content.pm;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+public interface IPackageInstallObserver extends IInterface {
+    void packageInstalled(String packageName, int returnCode) throws RemoteException;
+
+    abstract class Stub extends Binder implements IPackageInstallObserver {
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}
