@@ -116,7 +116,7 @@ public class LoginActivityTest {
         backend.activateSubscription("OP1001", 30);
         ((EditText) activity.findViewById(R.id.edt_userId)).setText("OP1001");
         activity.findViewById(R.id.txtForgotPwd).performClick();
-        Intent reset = nextActivity();
+        Intent reset = shadowOf(activity).getNextStartedActivity();
         assertEquals(ResetPinActivity.class.getName(), reset.getComponent().getClassName());
         ResetPinActivity resetActivity = Robolectric.buildActivity(ResetPinActivity.class, reset).setup().get();
         ((EditText) resetActivity.findViewById(R.id.edt_pin_1)).setText("4321");
@@ -124,10 +124,7 @@ public class LoginActivityTest {
         resetActivity.findViewById(R.id.btn_reset_pin).performClick();
         TestSupport.waitFor(() -> shadowOf(resetActivity).peekNextStartedActivity() != null);
 
-        assertEquals(LoginActivity.class.getName(), shadowOf(resetActivity).peekNextStartedActivity().getComponent().getClassName());
-        while (shadowOf(resetActivity).getNextStartedActivity() != null) {
-            // the reset screen went back to login; start from an empty list of started screens
-        }
+        assertEquals(LoginActivity.class.getName(), shadowOf(resetActivity).getNextStartedActivity().getComponent().getClassName());
         activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         typeAndLogin("OP1001", "4321");
         TestSupport.waitFor(() -> nextActivity() != null);

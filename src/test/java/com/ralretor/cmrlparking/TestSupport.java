@@ -6,7 +6,12 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
 
+import android.widget.EditText;
+
+import com.ralretor.cmrlparking.activity.LoginActivity;
 import com.ralretor.cmrlparking.util.PrefsManager;
+
+import org.robolectric.Robolectric;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,5 +51,21 @@ public final class TestSupport {
             return dialog != null && !(dialog instanceof ProgressDialog) && dialog.isShowing();
         });
         return ShadowDialog.getLatestDialog();
+    }
+
+    /**
+     * Logs operator OP1001 in through the login screen, after the test's own call gave it an
+     * active subscription; returns when the session is stored and NavigationActivity is started.
+     */
+    public static BackendServer loggedIn() throws Exception {
+        BackendServer backend = backend();
+        backend.activateSubscription("OP1001", 30);
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.edt_userId)).setText("OP1001");
+        ((EditText) login.findViewById(R.id.edt_password)).setText("1234");
+        login.findViewById(R.id.btn_login).performClick();
+        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+        shadowOf(login).getNextStartedActivity();
+        return backend;
     }
 }
