@@ -33,7 +33,7 @@ import com.ralretor.cmrlparking.AclasPrinter;
 import com.ralretor.cmrlparking.AclasPrinter3066;
 import com.ralretor.cmrlparking.R;
 import com.ralretor.cmrlparking.activity.navigation.NavigationActivity;
-import com.ralretor.cmrlparking.adapters.CurrentInAdapter;
+import com.ralretor.cmrlparking.adapters.CurrentInAdapter2;
 import com.ralretor.cmrlparking.database.DataBaseHandler;
 import com.ralretor.cmrlparking.interfaces.IPrinter;
 import com.ralretor.cmrlparking.interfaces.OnGetResponse;
@@ -80,7 +80,7 @@ public class CurrentInReportFragment extends Fragment implements AdapterView.OnI
     String vtype, vehicleN;
     ArrayList<ParkingResponse> list = new ArrayList<>();
     private ParkingResponse currentInDataModel;
-    CurrentInAdapter currentInVehicleAdapter;
+    CurrentInAdapter2 currentInVehicleAdapter;
     private String getType = "";
     private ArrayList<String> typeNames = new ArrayList<>();
 
@@ -297,7 +297,7 @@ public class CurrentInReportFragment extends Fragment implements AdapterView.OnI
      * */
     private void callCurrentInReportApi() {
         Util.showProgressDialog(getActivity(), true);
-        Util.callAPIRequest(getActivity(), 1, CMRL_URL.TRANSACTIONSUMMARY.replace("(HOST)", PrefsManager.getStringPref("")), null, Util.getTokenHeaders(), getRequestString().toString(), "application/json", 2, 1, new CurrentInVehicleListener());
+        Util.callAPIRequest(getActivity(), 1, CMRL_URL.TRANSACTIONSUMMARY.replace("(HOST)", PrefsManager.getStringPref("IP")), null, Util.getTokenHeaders(), getRequestString().toString(), "application/json", 2, 1, new CurrentInVehicleListener());
     }
 
     /*
@@ -392,7 +392,7 @@ public class CurrentInReportFragment extends Fragment implements AdapterView.OnI
     private void setArrayAdapter() {
         if (list.size() > 0) {
             LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-            currentInVehicleAdapter = new CurrentInAdapter(getActivity(), list);
+            currentInVehicleAdapter = new CurrentInAdapter2(getActivity(), list);
             mRecyclerView.setLayoutManager(mLayoutManager);
             mRecyclerView.setAdapter(currentInVehicleAdapter);
             currentInVehicleAdapter.notifyDataSetChanged();

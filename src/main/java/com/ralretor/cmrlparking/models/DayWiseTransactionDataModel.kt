@@ -9,15 +9,18 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class DayWiseTransactionDataModel(
-    val OperatorName: String? = "",
-    val VehicleNo: String? = "",
-    val TokenNo: String? = "",
-    val VehicleType: String? = "",
-    val InTime: String? = "",
-    val OutTime: String? = "",
-    val Duration: String? = "",
-    val TotalAmount: String? = "",
-    val PaymentMethod: String? = "",
-    val Status: String? = "",
-    val RowNum: Int? = 0
-) : Parcelable
+    val operatorName: String? = "",
+    val vehicleNo: String? = "",
+    val tokenNo: String? = "",
+    val vehicleType: String? = "",
+    val inTime: String? = "",
+    val outTime: String? = "",
+    val duration: String? = "",
+    val fare: String? = "",
+    val paymentMode: String? = "",
+    val status: String? = "",
+    val rowNum: Int? = 0
+) : Parcelable {
+    val totalAmount get() = fare
+    val paymentMethod get() = paymentMode
+}

@@ -2,6 +2,7 @@ package com.ralretor.cmrlparking.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcel layout in order: isError, code, status, message, then data; the constructor and
@@ -30,7 +31,7 @@ data class DayWiseTransactionModel(
             for (i in 0 until size) {
                 // Items are read inline through the element's CREATOR, matching writeToParcel,
                 // which writes each item's fields directly with no class name or wrapper.
-                list.add(DayWiseTransactionDataModel.CREATOR.createFromParcel(parcel))
+                list.add(parcelableCreator<DayWiseTransactionDataModel>().createFromParcel(parcel))
             }
             list
         }

@@ -4,18 +4,22 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class VehicleReportItem(
-        val ParkingAreaID: Int = 0,
-        val VehicleType: String? = "",
-        val VehicleCount: Int = 0,
-        val VehicleCountRemain: Int = 0,
-        val VehicleOUTCount: Int = 0,
-        val VehicleCountPass: Int = 0,
-        val VehicleAmount: Double = 0.0,
-        val TotalCashAmtVehiclewise: Double = 0.0,
-        val TotalCardAmtVehiclewise: Double = 0.0,
-        val TotalCCardAmtVehiclewise: Double = 0.0,
-        val TotalUPIAmount: Double = 0.0
+        val parkingAreaId: Int = 0,
+        val vehicleType: String? = "",
+        val vehicleCount: Int = 0,
+        val vehicleCountRemain: Int = 0,
+        val vehicleOutCount: Int = 0,
+        val vehicleCountPass: Int = 0,
+        val vehicleAmount: Double = 0.0,
+        val cashAmtVehicleWise: Double = 0.0,
+        val cardAmtVehicleWise: Double = 0.0,
+        val ccardAmtVehicleWise: Double = 0.0,
+        val upiAmount: Double = 0.0
 ) : Parcelable {
+        val vehicleOUTCount get() = vehicleOutCount
+        val totalCashAmtVehiclewise get() = cashAmtVehicleWise
+        val totalUPIAmount get() = upiAmount
+
         /**
          * Fields are read back in exactly the order writeToParcel writes them; adding, removing or
          * reordering a field in one place without the other shifts every later value.
@@ -35,19 +39,19 @@ data class VehicleReportItem(
         )
 
         override fun writeToParcel(parcel: Parcel, flags: Int) {
-                parcel.writeInt(ParkingAreaID)
-                // writeString accepts null, so a null VehicleType survives the round trip as null
+                parcel.writeInt(parkingAreaId)
+                // writeString accepts null, so a null vehicleType survives the round trip as null
                 // rather than the default empty string.
-                parcel.writeString(VehicleType)
-                parcel.writeInt(VehicleCount)
-                parcel.writeInt(VehicleCountRemain)
-                parcel.writeInt(VehicleOUTCount)
-                parcel.writeInt(VehicleCountPass)
-                parcel.writeDouble(VehicleAmount)
-                parcel.writeDouble(TotalCashAmtVehiclewise)
-                parcel.writeDouble(TotalCardAmtVehiclewise)
-                parcel.writeDouble(TotalCCardAmtVehiclewise)
-                parcel.writeDouble(TotalUPIAmount)
+                parcel.writeString(vehicleType)
+                parcel.writeInt(vehicleCount)
+                parcel.writeInt(vehicleCountRemain)
+                parcel.writeInt(vehicleOutCount)
+                parcel.writeInt(vehicleCountPass)
+                parcel.writeDouble(vehicleAmount)
+                parcel.writeDouble(cashAmtVehicleWise)
+                parcel.writeDouble(cardAmtVehicleWise)
+                parcel.writeDouble(ccardAmtVehicleWise)
+                parcel.writeDouble(upiAmount)
         }
 
         override fun describeContents(): Int {
