@@ -54,7 +54,7 @@ public class FragmentDayWiseTransactionBindingImpl extends FragmentDayWiseTransa
 
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView7 = (android.widget.TextView) bindings[11];
+        this.mboundView7 = (android.widget.TextView) bindings[7];
         this.mboundView7.setTag(null);
         setRootTag(root);
         invalidateAll();
