@@ -65,6 +65,7 @@ class ReportsApi {
             }
         }
         JsonObject report = summary(chosen);
+        report.addProperty("ParkingAreaName", backend.state.getAsJsonObject("parkingArea").get("ParkingAreaName").getAsString());
         report.addProperty("FromDate", text(request, "FromDate"));
         report.addProperty("ToDate", text(request, "ToDate"));
         JsonArray data = new JsonArray();

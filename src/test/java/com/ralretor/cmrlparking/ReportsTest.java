@@ -2,9 +2,12 @@ package com.ralretor.cmrlparking;
 
 import static com.ralretor.cmrlparking.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +17,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ralretor.cmrlparking.activity.navigation.NavigationActivity;
 import com.ralretor.cmrlparking.fragments.DayWiseSummaryFragment;
 import com.ralretor.cmrlparking.fragments.DayWiseTransactionFragment;
+import com.ralretor.cmrlparking.fragments.CurrentInFragment;
+import com.ralretor.cmrlparking.fragments.ShiftReportFragment;
+import com.ralretor.cmrlparking.fragments.SummaryFragment;
+import com.ralretor.cmrlparking.database.DataBaseHandler;
+
+import android.content.ContentValues;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import wangpos.sdk4.libbasebinder.Printer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +58,7 @@ public class ReportsTest {
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(year, month - 1, day);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(View root, int id) {
@@ -73,5 +88,70 @@ public class ReportsTest {
         waitFor(() -> rows(root, R.id.rvDayWiseTransactions) == 3);
         ((android.widget.Spinner) root.findViewById(R.id.spinnerStatus)).setSelection(2);
         waitFor(() -> rows(root, R.id.rvDayWiseTransactions) == 2);
+    }
+
+    /** What the printer stand-in has printed so far. */
+    private String printed() {
+        File file = new File(activity.getFilesDir(), Printer.OUTPUT_FILE);
+        try {
+            return file.exists() ? new String(Files.readAllBytes(file.toPath()), "UTF-8") : "";
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A receipt row as the dashboard stores it, UPLOADED_RECORD 0 until it is pushed. */
+    private void storeReceipt(String vehicleType, String cost, String status, int uploaded) {
+        ContentValues values = new ContentValues();
+        values.put("VEHICLE_TYPE", vehicleType);
+        values.put("TOTAL_C0ST", cost);
+        values.put("TRANSACTION_STATUS", status);
+        values.put("UPLOADED_RECORD", uploaded);
+        new DataBaseHandler(activity).getWritableDatabase().insert("parking_receipt", null, values);
+    }
+
+    @Test
+    public void summaryReportAddsUpTheDatesAndPrints() throws Exception {
+        NavigationActivity.mToolbarTextView = new TextView(activity);
+        NavigationActivity.mToolbarTextView.setText("Summary Reports");
+        View root = show(new ShiftReportFragment());
+        waitFor(() -> text(root, R.id.total_vehicle).equals("0"));
+        root.findViewById(R.id.radio_button_date_wise).performClick();
+        pickDate(root.findViewById(R.id.btn_start_date), 2025, 6, 9);
+        pickDate(root.findViewById(R.id.btn_end_date), 2025, 6, 10);
+        waitFor(() -> text(root, R.id.total_vehicle).equals("5"));
+        assertEquals("3", text(root, R.id.total_vehicle_out));
+        assertEquals("2", text(root, R.id.remg_vehicle));
+        assertEquals("90", text(root, R.id.totalAmountCollected));
+        assertEquals("30", text(root, R.id.generalCashTextView));
+        assertEquals(2, rows(root, R.id.rec_report_list));
+        root.findViewById(R.id.btn_print).performClick();
+        waitFor(() -> printed().contains("TOTAL AMOUNT COLLECTED  :90"));
+    }
+
+    @Test
+    public void currentInListsTheVehiclesStillInAndPrints() throws Exception {
+        View root = show(new CurrentInFragment());
+        waitFor(() -> rows(root, R.id.cardList) == 2);
+        root.findViewById(R.id.two_wheeler).performClick();
+        waitFor(() -> printed().contains("CURRENT IN"));
+    }
+
+    @Test
+    public void reportRefusesWhileReceiptsAreUnsent() throws Exception {
+        storeReceipt("Two Wheeler", "0", "IN", 0);
+        show(new CurrentInFragment());
+        assertEquals("Found Offline invoices please push it before taking Report.",
+                ((TextView) TestSupport.shownDialog().findViewById(android.R.id.message)).getText().toString());
+    }
+
+    @Test
+    public void localSummaryAddsUpTheDatabasesExits() throws Exception {
+        storeReceipt("Two Wheeler", "20", "OUT", 1);
+        storeReceipt("Two Wheeler", "30", "OUT", 1);
+        storeReceipt("Four Wheeler", "0", "IN", 1);
+        View root = show(new SummaryFragment());
+        assertEquals("2", text(root, R.id.total_out_vehicle_count_id));
+        assertTrue(text(root, R.id.textview_total_cost_id).endsWith(" 50"));
     }
 }
