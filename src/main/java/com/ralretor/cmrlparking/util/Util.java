@@ -172,13 +172,12 @@ public class Util {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date());
     }
 
-    /** Sixteen random hex digits. */
+    /** Sixteen random decimal digits (the card keeps the entry's random key as a number). */
     public static String getRandomID() {
-        byte[] random = new byte[8];
-        new SecureRandom().nextBytes(random);
+        SecureRandom random = new SecureRandom();
         StringBuilder id = new StringBuilder();
-        for (byte b : random) {
-            id.append(String.format("%02X", b));
+        for (int i = 0; i < 16; i++) {
+            id.append(random.nextInt(10));
         }
         return id.toString();
     }
