@@ -1,22 +1,45 @@
 package com.ralretor.cmrlparking.activity.navigation;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.view.GravityCompat;
+import androidx.fragment.app.Fragment;
 
+import com.google.android.material.navigation.NavigationView;
+import com.ralretor.cmrlparking.R;
+import com.ralretor.cmrlparking.activity.LoginActivity;
+import com.ralretor.cmrlparking.database.DataBaseHandler;
 import com.ralretor.cmrlparking.databinding.ActivityNavigationBinding;
+import com.ralretor.cmrlparking.databinding.LogouDialogueBinding;
+import com.ralretor.cmrlparking.databinding.NavHeaderNavigationBinding;
+import com.ralretor.cmrlparking.databinding.ToolbarBinding;
+import com.ralretor.cmrlparking.fragments.ProfileFragment;
+import com.ralretor.cmrlparking.util.GlobalConstant;
+import com.ralretor.cmrlparking.util.PrefsManager;
 
 /**
  * The screen after login: the drawer, the toolbar and the frame the app's screens are shown in.
+ * Each drawer item is one case in displayView; the toolbar title names the screen shown.
  */
-public class NavigationActivity extends AppCompatActivity {
+public class NavigationActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static Context navContext;
     public static String PACKAGE_NAME;
     public static boolean callFromShiftRadioButtons;
     public static TextView mToolbarTextView;
     private ActivityNavigationBinding binding;
+    private ToolbarBinding toolbarBinding;
+
+    public NavigationActivity() {
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -25,5 +48,92 @@ public class NavigationActivity extends AppCompatActivity {
         PACKAGE_NAME = getPackageName();
         binding = ActivityNavigationBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+
+        toolbarBinding = ToolbarBinding.bind(findViewById(R.id.toolbar));
+        setSupportActionBar(toolbarBinding.getRoot());
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        mToolbarTextView = toolbarBinding.tvWelcome;
+        ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, toolbarBinding.getRoot(),
+                R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        binding.drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
+
+        NavHeaderNavigationBinding headerBinding = NavHeaderNavigationBinding.bind(binding.navView.getHeaderView(0));
+        headerBinding.tvUsername.setText(PrefsManager.getStringPref(GlobalConstant.NAME));
+        headerBinding.imgNavLogout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                binding.drawerLayout.closeDrawer(GravityCompat.START);
+                showLogoutDialog();
+            }
+        });
+        binding.navView.setNavigationItemSelectedListener(this);
+
+        if (savedInstanceState == null) {
+            displayView(R.id.nav_dashboard);
+        }
+    }
+
+    @Override
+    public boolean onNavigationItemSelected(@NonNull MenuItem item) {
+        binding.drawerLayout.closeDrawer(GravityCompat.START);
+        displayView(item.getItemId());
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (binding.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            binding.drawerLayout.closeDrawer(GravityCompat.START);
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    /** Opens the screen of a drawer item: a fragment in frame_container under its title, or an activity. */
+    public void displayView(int itemId) {
+        Fragment fragment = null;
+        int title = 0;
+        switch (itemId) {
+            case R.id.nav_profile:
+                fragment = new ProfileFragment();
+                title = R.string.nav_profile;
+                break;
+            case R.id.nav_logout:
+                showLogoutDialog();
+                return;
+            default:
+                return;
+        }
+        mToolbarTextView.setText(title);
+        getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
+    }
+
+    private void showLogoutDialog() {
+        LogouDialogueBinding dialogBinding = LogouDialogueBinding.inflate(getLayoutInflater());
+        final Dialog dialog = new Dialog(this);
+        dialog.setContentView(dialogBinding.getRoot());
+        View.OnClickListener dismiss = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+            }
+        };
+        dialogBinding.btnNo.setOnClickListener(dismiss);
+        dialogBinding.btnCancel.setOnClickListener(dismiss);
+        dialogBinding.btnYes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dialog.dismiss();
+                new DataBaseHandler(NavigationActivity.this).updateALLLoginInActive();
+                PrefsManager.remove(GlobalConstant.ACCESSTOKEN);
+                PrefsManager.remove(GlobalConstant.REFRESH_TOKEN);
+                Intent intent = new Intent(NavigationActivity.this, LoginActivity.class);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                startActivity(intent);
+                finish();
+            }
+        });
+        dialog.show();
     }
 }
