@@ -1,14 +1,14 @@
 package com.quaritra.tvsepay.model
 
 /**
- * Raw API record; PascalCase property names mirror the incoming fields.
+ * Raw API record; the properties are the incoming fields (SettingGroup, SettingKey, ...) in camelCase.
  */
 data class PrinterSettingApiModel(
-    val SettingGroup: String,
-    val SettingKey: String,
-    val SubSettingKeyGroup: String,
-    val SettingLabel: String,
-    val SettingID: Int,
-    val SettingFlagValue: Int,
-    val FieldName: String
+    val settingGroup: String,
+    val settingKey: String,
+    val subSettingKeyGroup: String,
+    val settingLabel: String,
+    val settingID: Int,
+    val settingFlagValue: Int,
+    val fieldName: String
 )

@@ -180,7 +180,7 @@ class PrinterSettingsViewModel : ViewModel() {
 
             sections.add(
                 PrinterSettingSection(
-                    title = groupName,
+                    groupName = groupName,
                     options = rootOptions,
                     isExpanded = isDefaultOpen
                 )

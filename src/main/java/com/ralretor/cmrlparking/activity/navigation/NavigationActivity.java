@@ -16,13 +16,16 @@ import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
 import com.ralretor.cmrlparking.R;
+import com.ralretor.cmrlparking.activity.AboutUsActivity;
 import com.ralretor.cmrlparking.activity.LoginActivity;
+import com.ralretor.cmrlparking.activity.PrinterSettingsActivity;
 import com.ralretor.cmrlparking.database.DataBaseHandler;
 import com.ralretor.cmrlparking.databinding.ActivityNavigationBinding;
 import com.ralretor.cmrlparking.databinding.LogouDialogueBinding;
 import com.ralretor.cmrlparking.databinding.NavHeaderNavigationBinding;
 import com.ralretor.cmrlparking.databinding.ToolbarBinding;
 import com.ralretor.cmrlparking.fragments.ProfileFragment;
+import com.ralretor.cmrlparking.fragments.UserCustomSettings;
 import com.ralretor.cmrlparking.util.GlobalConstant;
 import com.ralretor.cmrlparking.util.PrefsManager;
 
@@ -99,6 +102,16 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
                 fragment = new ProfileFragment();
                 title = R.string.nav_profile;
                 break;
+            case R.id.nav_custom_settings:
+                fragment = new UserCustomSettings();
+                title = R.string.nav_custom_settings;
+                break;
+            case R.id.nav_print_settings:
+                startActivity(new Intent(this, PrinterSettingsActivity.class));
+                return;
+            case R.id.nav_about_us:
+                startActivity(new Intent(this, AboutUsActivity.class));
+                return;
             case R.id.nav_logout:
                 showLogoutDialog();
                 return;
