@@ -3,6 +3,8 @@ package com.ralretor.cmrlparking.util;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -16,19 +18,30 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.qs.helper.printer.PrintService;
 import com.ralretor.cmrlparking.activity.app.CMRLApplication;
+import com.ralretor.cmrlparking.interfaces.IPrinter;
 import com.ralretor.cmrlparking.interfaces.OnGetResponse;
+import com.selderix.sdk.print.PrinterProviderImpl;
+import com.tormerix.aidl.OnPrinterListener;
+import com.tormerix.models.TextPrintLine;
+import com.tormerix.services.ServiceManager;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+
+import wangpos.sdk4.libbasebinder.Printer;
 
 /**
  * Static helpers shared by the screens: server calls, dialogs, device details and the AES-128
@@ -213,5 +226,130 @@ public class Util {
     /** The display name back from an iris user name ("name_operator"). */
     public static String reverseUSername(String userName) {
         return userName.split("_")[0].replace("-", " ");
+    }
+
+    /**
+     * Prints a vehicle's exit receipt on the printer the caller found (deviceType "Aclas", "WPOS",
+     * "Bluetooth", "i9100" or "SmartPeak"), one line at a time as the screens' own print methods
+     * do. A reprint passes duplicate true and gets "DUPLICATE" under the title; a non-null qrCode
+     * is sent after the text where the printer takes bitmaps (Aclas). printStatus is the WPOS
+     * printInit result: the receipt is skipped when it is not 0.
+     */
+    public static void OutPrintReceipt(Context context, String receiptNo, String tokenNumber, String vehicleNo, String vehicleType,
+                                       String inTime, String outTime, String duration, double totalCost, String paymentType,
+                                       String txnId, String slot, boolean duplicate, Bitmap qrCode, String deviceType, int printStatus,
+                                       Printer mPrinter, IPrinter devPrn, String advance, String username, String contact,
+                                       String remark, PrinterProviderImpl mPrintManager) {
+        List<String> lines = new ArrayList<>();
+        lines.add(PrefsManager.getStringPref(GlobalConstant.PARKING_AREA_NAME));
+        lines.add("PARKING RECEIPT");
+        if (duplicate) {
+            lines.add("DUPLICATE");
+        }
+        lines.add("--------------------------------");
+        lines.add("Receipt No : " + receiptNo);
+        lines.add("Token No   : " + tokenNumber);
+        lines.add("Vehicle No : " + vehicleNo);
+        lines.add("Vehicle    : " + vehicleType);
+        lines.add("Slot       : " + slot);
+        lines.add("In Time    : " + inTime);
+        lines.add("Out Time   : " + outTime);
+        lines.add("Duration   : " + duration);
+        lines.add("Payment    : " + paymentType);
+        if (txnId != null && !txnId.isEmpty()) {
+            lines.add("Txn ID     : " + txnId);
+        }
+        if (advance != null && !advance.isEmpty() && !advance.equals("0")) {
+            lines.add("Advance    : " + advance);
+        }
+        if (username != null && !username.isEmpty()) {
+            lines.add("Driver     : " + username);
+        }
+        if (contact != null && !contact.isEmpty()) {
+            lines.add("Contact    : " + contact);
+        }
+        if (remark != null && !remark.isEmpty()) {
+            lines.add("Remark     : " + remark);
+        }
+        lines.add("--------------------------------");
+        lines.add("Amount     : Rs. " + String.format(Locale.ENGLISH, "%.2f", totalCost));
+        lines.add("Operator   : " + PrefsManager.getStringPref(GlobalConstant.NAME));
+        lines.add("Thank you, visit again");
+        try {
+            if (deviceType.equalsIgnoreCase("WPOS")) {
+                if (printStatus != 0 || mPrinter == null) {
+                    return;
+                }
+                for (int i = 0; i < lines.size(); i++) {
+                    // The area name, the title and the amount in bold, in the middle
+                    boolean heading = i < 2 || lines.get(i).startsWith("Amount") || lines.get(i).equals("DUPLICATE");
+                    mPrinter.printStringExt(lines.get(i), 0, 0f, 2, Printer.Font.MONOSPACE, 20, heading ? Printer.Align.CENTER : Printer.Align.LEFT, heading, false, false);
+                }
+            } else if (deviceType.equalsIgnoreCase("SmartPeak")) {
+                ServiceManager.getInstence().getPrinter().setPrintFont("simsun.ttc");
+                ServiceManager.getInstence().getPrinter().setPrintTypesettingType(2);
+                ServiceManager.getInstence().getPrinter().cleanCache();
+                ServiceManager.getInstence().getPrinter().setPrintGray(1000);
+                for (int i = 0; i < lines.size(); i++) {
+                    TextPrintLine textPrintLine = new TextPrintLine();
+                    textPrintLine.setType(0);
+                    textPrintLine.setSize(i < 2 ? 36 : 24);
+                    textPrintLine.setPosition(i < 2 ? 1 : 0);
+                    textPrintLine.setContent(lines.get(i));
+                    ServiceManager.getInstence().getPrinter().addPrintLine(textPrintLine);
+                }
+                TextPrintLine feed = new TextPrintLine();
+                feed.setContent("\n\n");
+                feed.setSize(36);
+                ServiceManager.getInstence().getPrinter().addPrintLine(feed);
+                ServiceManager.getInstence().getPrinter().beginPrint(new OnPrinterListener() {
+                    @Override
+                    public void onError(int i, String s) {
+                        Log.i(TAG, "print error!" + s);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        Log.i(TAG, "print finish!");
+                    }
+
+                    @Override
+                    public void onStart() {
+                        Log.i(TAG, "print start!");
+                    }
+                });
+            } else if (deviceType.equalsIgnoreCase("i9100")) {
+                mPrintManager.setGray(5);
+                for (int i = 0; i < lines.size(); i++) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("font", i < 2 ? 2 : 1);
+                    bundle.putInt("align", i < 2 ? 1 : 0);
+                    bundle.putBoolean("fontBold", i < 2);
+                    mPrintManager.addText(bundle, lines.get(i));
+                }
+                mPrintManager.addText(null, "\n\n");
+                mPrintManager.startPrint();
+            } else {
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                for (String line : lines) {
+                    buffer.write(line.getBytes(StandardCharsets.UTF_8));
+                    buffer.write(10);
+                }
+                if (deviceType.equalsIgnoreCase("Aclas")) {
+                    if (devPrn != null) {
+                        devPrn.sendEscPosData(buffer.toByteArray(), buffer.size());
+                        if (qrCode != null) {
+                            devPrn.sendBitmap(qrCode);
+                        }
+                        devPrn.doCut();
+                    }
+                } else if (deviceType.equalsIgnoreCase("Bluetooth")) {
+                    PrintService.pl.write(buffer.toByteArray());
+                    PrintService.pl.printText("\n\n\n");
+                }
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "receipt print", e);
+        }
     }
 }
