@@ -17,4 +17,6 @@ public class CMRL_URL {
     public static final String GET_MONTHLY_PASS_REPORT = "https://(HOST)/api/v1/getMonthlyPassReport";
     public static final String GET_PASS_PLAN = "https://(HOST)/api/v1/getPassPlan";
     public static final String GET_PASS_VEHICLE_TYPE = "https://(HOST)/api/v1/getPassVehicleType";
+    /** POST {"parkingReciept":[...]} as DataBaseHandler.getOfflineReceiptData builds it. */
+    public static final String UPLOAD_OFFLINE_RECEIPTS = "https://(HOST)/api/v1/UploadOfflineReceipts";
 }
