@@ -67,9 +67,9 @@ class RenewPassActivity : AppCompatActivity() {
 
 
         callPassPlanAPI()
-        binding.PassStartDate.setText(safeDateFormat(pass?.validityStart))
-        binding.PassEndDate.setText(safeDateFormat(pass?.validityEnd))
-        binding.etCost.setText(safe(pass?.totalCost))
+        binding.PassStartDate.setText(pass?.validityStart.safeDateFormat())
+        binding.PassEndDate.setText(pass?.validityEnd.safeDateFormat())
+        binding.etCost.setText(pass?.totalCost.safe())
 
         binding.SpinnerPlanType.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(

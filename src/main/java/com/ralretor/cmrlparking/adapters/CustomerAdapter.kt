@@ -53,7 +53,7 @@ class CustomerAdapter(
      * The new list must not be the same object as customers, since clear() would empty it before
      * addAll copies it.
      */
-    fun updateList(newCustomers: MutableList<CustomerOverview>) {
+    fun updateList(newCustomers: List<CustomerOverview>) {
         customers.clear()
         customers.addAll(newCustomers)
         // The whole list is rebound, which also rebuilds every pass table.

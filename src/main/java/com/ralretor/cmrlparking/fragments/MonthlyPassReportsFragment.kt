@@ -392,11 +392,11 @@ class MonthlyPassReportsFragment : Fragment() {
                         val vehicleNo = obj.optString("VehicleNo","")
                         val model = PassItemModel(
                             passId = passId,
-                            vehicleTypeName = vehicleTypeName,
-                            mobileNo = mobileNo,
-                            validUpto = validUpto,
-                            name = name,
-                            VehicleNo = vehicleNo,
+                            vehicleType = vehicleTypeName,
+                            ownerNumber = mobileNo,
+                            validTill = validUpto,
+                            ownerName = name,
+                            vehicleNumber = vehicleNo,
                         )
                         passList.add(model)
 

@@ -128,15 +128,15 @@ class PassRegistrationConfigFragment : Fragment() {
         Log.d("CustomerFilter", "Before filter: ${customerList.size}, After filter: ${filteredList.size}")
         adapter = CustomerAdapter(
             filteredList.toMutableList(),
-            onPassEditClick = { pass: Pass, customer: CustomerOverview -> navigateToPassDetails(customer, pass, false) },
-            onViewClick = { pass: Pass, customer: CustomerOverview ->
+            onEditClick = { pass: Pass, customer: CustomerOverview -> navigateToPassDetails(customer, pass, false) },
+            onPrintClick = { pass: Pass, customer: CustomerOverview ->
                 printFun(customer, pass)
             }, // <-- This is "Print"
             onDeleteClick = { pass: Pass, customer: CustomerOverview ->
                 callDeletePassApi(pass.ID.toString())
             },
-            onPrintClick = { pass: Pass, customer: CustomerOverview -> navigateToPassDetails(customer, pass, true) }, // <-- "Renew"
-            isPassEnable = PrefsManager.getStringPref("is_pass_editable")
+            onRenewClick = { pass: Pass, customer: CustomerOverview -> navigateToPassDetails(customer, pass, true) }, // <-- "Renew"
+            isEditable = PrefsManager.getStringPref("is_pass_editable") ?: ""
         )
         binding.recyclerViewCustomers.setPadding(
             0,
@@ -177,7 +177,7 @@ class PassRegistrationConfigFragment : Fragment() {
                 // Print errors are caught per pass so that bThreadRunning is still reset after the
                 // loop.
                 try {
-                    Util.passPrintCustomer(ctx, customer, pass, "SmartPeak", 0, context.mPrinter, context.mPrintManager, "", "", "")
+                    Util.passPrintCustomer(ctx, customer, pass, "WPOS", 0, context.mPrinter, context.mPrintManager, "", "", "")
                     // Feeds 70 units of paper after the ticket so it clears the cutter before
                     // printFinish.
                     context.mPrinter?.printPaper(70);
@@ -348,9 +348,9 @@ class PassRegistrationConfigFragment : Fragment() {
         val dialogView = layoutInflater.inflate(R.layout.dialog_vehicle_selection, null)
 
         val vehicleRecyclerView =
-            dialogView.findViewById<RecyclerView>(R.id.vehicleRecyclerView)
-        val btnCancel = dialogView.findViewById<ImageView>(R.id.btnCancel)
-        val titleTv = dialogView.findViewById<TextView>(R.id.titleTv)
+            dialogView.findViewById<RecyclerView>(R.id.vehicleRecyclerView)!!
+        val btnCancel = dialogView.findViewById<ImageView>(R.id.btnCancel)!!
+        val titleTv = dialogView.findViewById<TextView>(R.id.titleTv)!!
         when (job) {
             "renew" -> titleTv.text = "Select Pass to Renew"
             "edit" -> titleTv.text = "Select Pass to Edit"
@@ -433,8 +433,8 @@ class PassRegistrationConfigFragment : Fragment() {
                                     vehicleType = p.optString("VehicleType"),
                                     secondVehicleNo = p.optString("SecondaryVehicleNo"),
                                     secondVehicleType = p.optString("SecondaryVehicleType"),
-                                    validFrom = p.optString("ValidityStart"),
-                                    validTo = p.optString("ValidityEnd"),
+                                    validityStart = p.optString("ValidityStart"),
+                                    validityEnd = p.optString("ValidityEnd"),
                                     authorized = p.optString("Customers"),
                                     paymentMethod = p.optString("PaymentMethod"),
                                     passIssueId = p.optString("PassIssueId"),

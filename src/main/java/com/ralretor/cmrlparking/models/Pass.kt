@@ -4,37 +4,37 @@ import android.os.Parcel
 import android.os.Parcelable
 
 data class Pass(
-    val ParkingSlotID: Int,
-    val VehicleNo: String?,
-    val VehicleType: String?,
-    val SecondaryVehicleNo: String?,
-    val SecondaryVehicleType: String?,
-    val ValidityStart: String?,
-    val ValidityEnd: String?,
-    val Customers: String?,
-    val PaymentMethod: String?,
-    val PassIssueId: String?,
-    val TransactionReference: String?,
+    val parkingSlotId: Int,
+    val vehicleNo: String?,
+    val vehicleType: String?,
+    val secondVehicleNo: String?,
+    val secondVehicleType: String?,
+    val validityStart: String?,
+    val validityEnd: String?,
+    val authorized: String?,
+    val paymentMethod: String?,
+    val passIssueId: String?,
+    val transactionReference: String?,
     val QRCodePath: String?,
-    val TotalCost: String?,
-    val CustomerID: Int,
-    val IsActive: Boolean,
-    val ParkingDays: Int,
-    val IssuedOn: String?,
-    val IssuedBy: String?,
+    val totalCost: String?,
+    val customerId: Int,
+    val isActive: Boolean,
+    val parkingDays: Int,
+    val issuedOn: String?,
+    val issuedBy: String?,
     val CMRLCardUID: String?,
-    val Pass_SerialNumber: String?,
-    val Pass_Tagtype: String?,
-    val PlanID: Int,
-    val CompanyName: String?,
-    val Details: String?,
-    val PassStatus: String?,
+    val passSerialNumber: String?,
+    val passTagType: String?,
+    val planID: Int,
+    val companyName: String?,
+    val details: String?,
+    val passStatus: String?,
     val ID: Int,
-    val ParkingSlotType: String?,
-    val ParkingSlotDesc: String?,
-    val MinTime: String?,
-    val MaxTime: String?,
-    val IsTimeBase: Boolean
+    val parkingSlotType: String?,
+    val parkingSlotDesc: String?,
+    val minTime: String?,
+    val maxTime: String?,
+    val isTimeBase: Boolean
 ) : Parcelable {
 
     /**
@@ -43,40 +43,40 @@ data class Pass(
      * read from the wrong slot.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
-        parcel.writeInt(ParkingSlotID)
+        parcel.writeInt(parkingSlotId)
         // writeString accepts null, and readString returns it as null, which is why every String
         // field is nullable.
-        parcel.writeString(VehicleNo)
-        parcel.writeString(VehicleType)
-        parcel.writeString(SecondaryVehicleNo)
-        parcel.writeString(SecondaryVehicleType)
-        parcel.writeString(ValidityStart)
-        parcel.writeString(ValidityEnd)
-        parcel.writeString(Customers)
-        parcel.writeString(PaymentMethod)
-        parcel.writeString(PassIssueId)
-        parcel.writeString(TransactionReference)
+        parcel.writeString(vehicleNo)
+        parcel.writeString(vehicleType)
+        parcel.writeString(secondVehicleNo)
+        parcel.writeString(secondVehicleType)
+        parcel.writeString(validityStart)
+        parcel.writeString(validityEnd)
+        parcel.writeString(authorized)
+        parcel.writeString(paymentMethod)
+        parcel.writeString(passIssueId)
+        parcel.writeString(transactionReference)
         parcel.writeString(QRCodePath)
-        parcel.writeString(TotalCost)
-        parcel.writeInt(CustomerID)
+        parcel.writeString(totalCost)
+        parcel.writeInt(customerId)
         // Booleans travel as Int 1 or 0, and the reader treats any nonzero value as true.
-        parcel.writeInt(if (IsActive) 1 else 0)
-        parcel.writeInt(ParkingDays)
-        parcel.writeString(IssuedOn)
-        parcel.writeString(IssuedBy)
+        parcel.writeInt(if (isActive) 1 else 0)
+        parcel.writeInt(parkingDays)
+        parcel.writeString(issuedOn)
+        parcel.writeString(issuedBy)
         parcel.writeString(CMRLCardUID)
-        parcel.writeString(Pass_SerialNumber)
-        parcel.writeString(Pass_Tagtype)
-        parcel.writeInt(PlanID)
-        parcel.writeString(CompanyName)
-        parcel.writeString(Details)
-        parcel.writeString(PassStatus)
+        parcel.writeString(passSerialNumber)
+        parcel.writeString(passTagType)
+        parcel.writeInt(planID)
+        parcel.writeString(companyName)
+        parcel.writeString(details)
+        parcel.writeString(passStatus)
         parcel.writeInt(ID)
-        parcel.writeString(ParkingSlotType)
-        parcel.writeString(ParkingSlotDesc)
-        parcel.writeString(MinTime)
-        parcel.writeString(MaxTime)
-        parcel.writeInt(if (IsTimeBase) 1 else 0)
+        parcel.writeString(parkingSlotType)
+        parcel.writeString(parkingSlotDesc)
+        parcel.writeString(minTime)
+        parcel.writeString(maxTime)
+        parcel.writeInt(if (isTimeBase) 1 else 0)
     }
 
     /**

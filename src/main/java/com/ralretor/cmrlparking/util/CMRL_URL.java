@@ -17,4 +17,7 @@ public class CMRL_URL {
     public static final String GET_MONTHLY_PASS_REPORT = "https://(HOST)/api/v1/getMonthlyPassReport";
     public static final String GET_PASS_PLAN = "https://(HOST)/api/v1/getPassPlan";
     public static final String GET_PASS_VEHICLE_TYPE = "https://(HOST)/api/v1/getPassVehicleType";
+    public static final String ISSUE_PASS = "https://(HOST)/api/v1/IssuePass";
+    public static final String EDIT_PASS = "https://(HOST)/api/v1/UpdatePassDetails";
+    public static final String RENEW_PASS = "https://(HOST)/api/v1/RenewPass";
 }

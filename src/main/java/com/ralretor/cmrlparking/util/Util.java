@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
+import android.os.Bundle;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.DefaultRetryPolicy;
@@ -18,17 +19,29 @@ import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
 import com.ralretor.cmrlparking.activity.app.CMRLApplication;
 import com.ralretor.cmrlparking.interfaces.OnGetResponse;
+import com.ralretor.cmrlparking.models.CustomerOverview;
+import com.ralretor.cmrlparking.models.Pass;
+import com.qs.helper.printer.PrintService;
+import com.selderix.sdk.print.PrinterProviderImpl;
+import com.tormerix.aidl.OnPrinterListener;
+import com.tormerix.models.TextPrintLine;
+import com.tormerix.services.PrinterBinder;
+import com.tormerix.services.ServiceManager;
 
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+
+import wangpos.sdk4.libbasebinder.Printer;
 
 /**
  * Static helpers shared by the screens: server calls, dialogs, device details and the AES-128
@@ -213,5 +226,106 @@ public class Util {
     /** The display name back from an iris user name ("name_operator"). */
     public static String reverseUSername(String userName) {
         return userName.split("_")[0].replace("-", " ");
+    }
+
+    /**
+     * Prints a monthly-pass slip on the printer the caller names: "WPOS" (the terminal printer),
+     * "i9100" (the Selderix printer), "SmartPeak" (the ServiceManager printer) or "Bluetooth".
+     * The caller prepares and finishes the WPOS printer around this call.
+     */
+    public static void passPrintCustomer(Context context, CustomerOverview customer, Pass pass, String deviceType,
+                                         int printResult, Printer mPrinter, PrinterProviderImpl mPrintManager,
+                                         String username, String contact, String remark) {
+        String currentDate = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
+        String currentTime = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date());
+        List<String> header = new ArrayList<>();
+        header.add(PrefsManager.getStringPref("PARKING_AREA_NAME"));
+        header.add("MONTHLY PASS");
+        List<String> lines = new ArrayList<>();
+        lines.add("Date : " + currentDate + "  Time : " + currentTime);
+        lines.add("--------------------------------");
+        lines.add("Pass ID     : " + pass.getPassIssueId());
+        lines.add("Name        : " + customer.getName());
+        lines.add("Mobile No   : " + customer.getContactNumber());
+        lines.add("Vehicle No  : " + pass.getVehicleNo());
+        lines.add("Vehicle Type: " + pass.getVehicleType());
+        lines.add("Valid From  : " + pass.getValidityStart());
+        lines.add("Valid Till  : " + pass.getValidityEnd());
+        lines.add("Amount      : " + pass.getTotalCost());
+        for (String extra : new String[]{username, contact, remark}) {
+            if (extra != null && !extra.isEmpty()) {
+                lines.add(extra);
+            }
+        }
+        lines.add("--------------------------------");
+        lines.add("Issued by " + PrefsManager.getStringPref("NAME"));
+        try {
+            if (deviceType.equalsIgnoreCase("WPOS")) {
+                for (String line : header) {
+                    mPrinter.printStringExt(line, 0, 0f, 2, Printer.Font.MONOSPACE, 20, Printer.Align.CENTER, true, false, false);
+                }
+                for (String line : lines) {
+                    mPrinter.printStringExt(line, 0, 0f, 2, Printer.Font.MONOSPACE, 20, Printer.Align.LEFT, false, false, false);
+                }
+            } else if (deviceType.equalsIgnoreCase("i9100")) {
+                mPrintManager.initPrint();
+                for (String line : header) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("font", 1);
+                    bundle.putInt("align", 1);
+                    bundle.putBoolean("fontBold", true);
+                    mPrintManager.addText(bundle, line);
+                }
+                for (String line : lines) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("font", 1);
+                    bundle.putInt("align", 0);
+                    mPrintManager.addText(bundle, line);
+                }
+                mPrintManager.startPrint();
+                mPrintManager.close();
+            } else if (deviceType.equalsIgnoreCase("SmartPeak")) {
+                PrinterBinder printer = ServiceManager.getInstence().getPrinter();
+                printer.cleanCache();
+                List<String> all = new ArrayList<>(header);
+                all.addAll(lines);
+                for (int i = 0; i < all.size(); i++) {
+                    TextPrintLine textPrintLine = new TextPrintLine();
+                    textPrintLine.setType(0);
+                    textPrintLine.setSize(i < header.size() ? 36 : 24);
+                    textPrintLine.setPosition(i < header.size() ? 1 : 0);
+                    textPrintLine.setContent(all.get(i));
+                    printer.addPrintLine(textPrintLine);
+                }
+                printer.beginPrint(new OnPrinterListener() {
+                    @Override
+                    public void onError(int i, String s) {
+                        Log.e(TAG, "pass print error " + s);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        Log.i(TAG, "pass print finish");
+                    }
+
+                    @Override
+                    public void onStart() {
+                        Log.i(TAG, "pass print start");
+                    }
+                });
+            } else if (deviceType.equalsIgnoreCase("Bluetooth")) {
+                StringBuilder slip = new StringBuilder();
+                for (String line : header) {
+                    slip.append(line).append("\n");
+                }
+                for (String line : lines) {
+                    slip.append(line).append("\n");
+                }
+                PrintService.pl.write(slip.toString().getBytes(StandardCharsets.UTF_8));
+                PrintService.pl.printText("\n\n\n");
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "pass print", e);
+        }
     }
 }
