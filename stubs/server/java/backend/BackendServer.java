@@ -75,6 +75,7 @@ public class BackendServer {
         reset();
         new LoginApi(this);
         new SettingsApi(this);
+        new PassApi(this);
         server = HttpsServer.create(new InetSocketAddress(HOST, PORT), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", this::serve);

@@ -19,4 +19,7 @@ public class CMRL_URL {
     public static final String GET_PASS_VEHICLE_TYPE = "https://(HOST)/api/v1/getPassVehicleType";
     /** POST {"parkingReciept":[...]} as DataBaseHandler.getOfflineReceiptData builds it. */
     public static final String UPLOAD_OFFLINE_RECEIPTS = "https://(HOST)/api/v1/UploadOfflineReceipts";
+    public static final String ISSUE_PASS = "https://(HOST)/api/v1/IssuePass";
+    public static final String EDIT_PASS = "https://(HOST)/api/v1/UpdatePassDetails";
+    public static final String RENEW_PASS = "https://(HOST)/api/v1/RenewPass";
 }
