@@ -71,6 +71,7 @@ class PassRegistrationActivity : AppCompatActivity() {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
         binding.BtnGeneratePass.setOnClickListener { generatePass() }
+        binding.BtnFetchCardDetails.setOnClickListener { writePassToCard() }
         callPassPlanAPI()
     }
 
@@ -91,6 +92,33 @@ class PassRegistrationActivity : AppCompatActivity() {
         binding.EditTextParkingPrice.setText("")
         binding.PassStartDate.setText("")
         binding.PassEndDate.setText("")
+    }
+
+    /**
+     * Writes the pass onto the metro card (its cost debited from the card when paid by card); the
+     * card's serial number comes back into the form.
+     */
+    private fun writePassToCard() {
+        val vehicleNo = binding.EditVehicleNumber.text.toString().trim().uppercase(Locale.ENGLISH)
+        if (vehicleNo.length < 4 || binding.SpinnerVehicleType.selectedItemPosition <= 0) {
+            Util.showError(this, "Error", getString(R.string.select_plan_and_vehicle_type))
+            return
+        }
+        val day = SimpleDateFormat("dd/MM/yyyy", Locale.ENGLISH)
+        val pass = "M00000;" + vehicleNo + ";" + Util.getConvertedVehicleType(Vehicle_TYPE[binding.SpinnerVehicleType.selectedItemPosition]) + ";" +
+                com.ralretor.cmrlparking.cards.zzzFilesConstant.DUMMY_VEHICLE_NUMBER + ";0;" + day.format(startDate.time) + ";" + day.format(endDate.time) + ";1;0;0;0"
+        val amount = if (binding.SpinnerPaymentType.selectedItem.toString() == "Card") binding.EditTextParkingPrice.text.toString().toDouble().toLong() else 0L
+        startActivityForResult(android.content.Intent(this, com.ralretor.cmrlparking.cards.CardTransactionActivity::class.java)
+                .putExtra("operation", com.ralretor.cmrlparking.cards.zzzFilesConstant.WRITE_M_PASS).putExtra("inOrOut", "")
+                .putExtra("txnAmount", amount).putExtra("receivedData", pass), 111)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: android.content.Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode != 111 || data == null) return
+        val result = data.getStringExtra("TXN_DESC").orEmpty().split("$$")
+        if (data.getStringExtra("TXN_STATUS") == "SUCCESS") binding.EdtCardSerialNumber.setText(result.last())
+        else Util.showError(this, "Error", result[0])
     }
 
     private fun generatePass() {

@@ -206,7 +206,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         } else if (id == R.id.buttonCashOut) {
             if (findExitVehicle()) {
-                cashOut();
+                vehicleOut("CASH");
             }
         } else if (id == R.id.subscribe_close) {
             binding.subscriptionReminder.setVisibility(View.GONE);
@@ -663,7 +663,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             @Override
             public void onClick(View v) {
                 exitDialog.dismiss();
-                cashOut();
+                vehicleOut("CASH");
             }
         });
         View.OnClickListener card = new View.OnClickListener() {
@@ -673,21 +673,47 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         };
         exit.btnOutCard.setOnClickListener(card);
+        exit.btnOutCard.setVisibility(View.VISIBLE);
         exit.btnBankCard.setOnClickListener(card);
         exitDialog.show();
     }
 
     /**
-     * The exit dialog's card buttons: the card payment (CardTransactionActivity) joins here; until
-     * it does the buttons stay hidden.
+     * The exit dialog's metro-card button: the card is read (READ_ALL), then the payable amount is
+     * debited and the exit written to it (DEBIT_BALANCE); onActivityResult takes each step.
      */
     private void cardOut() {
+        cardOperation("READ_ALL");
     }
 
-    /** Cash out: the receipt stored (status OUT), capacity up, the receipt printed. */
-    private void cashOut() {
+    private void cardOperation(String operation) {
+        String[] in = exitInTime.replace("-", "/").split(" +"), out = exitOutTime.replace("-", "/").split(" +");
+        String exitRecord = "G00000;" + exitVehicleNo + ";" + Util.getConvertedVehicleType(exitVehicleType.split(" ")[0]) + ";" + in[0] + ";" + in[1] + ";"
+                + out[0] + ";" + out[1] + ";" + PrefsManager.getStringPref(GlobalConstant.STATION_ID) + ";" + Util.getFormattedAmount(Math.round(payableAmount()));
+        startActivityForResult(new Intent(getActivity(), com.ralretor.cmrlparking.cards.CardTransactionActivity.class).putExtra("operation", operation)
+                .putExtra("inOrOut", "Out").putExtra("txnAmount", Math.round(payableAmount())).putExtra("receivedData", exitRecord), 111);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != 111 || data == null) {
+            return;
+        }
+        if (!"SUCCESS".equals(data.getStringExtra("TXN_STATUS"))) {
+            Util.showError(getActivity(), getString(R.string.error), data.getStringExtra("TXN_DESC"));
+        } else if ("READ_ALL".equals(data.getStringExtra("TXN_TYPE"))) {
+            cardOperation("DEBIT_BALANCE");
+        } else {
+            exitDialog.dismiss();
+            vehicleOut("CARD");
+        }
+    }
+
+    /** Vehicle out, paid in cash or by card: the receipt stored (status OUT), capacity up, the receipt printed. */
+    private void vehicleOut(final String paymentMethod) {
         dataBaseHandler.updateReceiptDetails(Integer.parseInt(exitId), exitToken, PrefsManager.getStringPref(GlobalConstant.STATION_ID), exitOutTime,
-                exitDuration, exitTotalCost, exitTotalCost, 0, exitReceiptNo, "CASH", 0, 0, 0,
+                exitDuration, exitTotalCost, exitTotalCost, 0, exitReceiptNo, paymentMethod, 0, 0, 0,
                 GlobalConstant.TRANSACTION_STATUS_OUT, exitTxnRef, exitSlot);
         VehicleCapacity capacity = capacityOf(exitVehicleType);
         if (capacity != null && capacity.getAvailableCount() < capacity.getVehicleCapacity()) {
@@ -703,7 +729,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         printOnAvailablePrinter(new PrintJob() {
             @Override
             public void print(String deviceType, int printStatus) {
-                Util.OutPrintReceipt(getActivity(), receiptNo, token, vehicleNo, type, inTime, outTime, duration, totalCost, "CASH", txnRef,
+                Util.OutPrintReceipt(getActivity(), receiptNo, token, vehicleNo, type, inTime, outTime, duration, totalCost, paymentMethod, txnRef,
                         slot, false, null, deviceType, printStatus, mPrinter, devPrn, advance, username, contact, remark, mPrintManager);
             }
         });

@@ -471,7 +471,7 @@ public class Util {
         return number.length() == 1 ? "0" + number : number;
     }
 
-    /** The vehicle type's first word to its wheel count ("Four" gives "4"). */
+    /** The vehicle type's first word to its wheel count ("Four" or "4W" gives "4"). */
     public static String getConvertedVehicleType(String type) {
         switch (type) {
             case "Two":
@@ -485,7 +485,7 @@ public class Util {
             case "Eight":
                 return "8";
             default:
-                return type;
+                return type.replaceAll("\\D", "");
         }
     }
 

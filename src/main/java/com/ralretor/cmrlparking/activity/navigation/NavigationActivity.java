@@ -71,6 +71,13 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             }
         });
         binding.navView.setNavigationItemSelectedListener(this);
+        toolbarBinding.imgScanCmrlAcrd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(NavigationActivity.this, com.ralretor.cmrlparking.cards.CardTransactionActivity.class)
+                        .putExtra("operation", "READ_ALL").putExtra("inOrOut", ""), 111);
+            }
+        });
 
         if (savedInstanceState == null) {
             displayView(R.id.nav_dashboard);
@@ -120,6 +127,17 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
         }
         mToolbarTextView.setText(title);
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
+    }
+
+    /** The card read from the toolbar's card icon: its balance, monthly pass and vehicle record. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 111 && data != null) {
+            String[] card = (data.getStringExtra("TXN_DESC") + "$$$$").split("\\$\\$", -1);
+            com.ralretor.cmrlparking.util.Util.showError(this, data.getStringExtra("TXN_STATUS"), "SUCCESS".equals(data.getStringExtra("TXN_STATUS"))
+                    ? getString(R.string.card_details, card[2], card[0], card[1]) : card[0]);
+        }
     }
 
     private void showLogoutDialog() {
