@@ -18,15 +18,14 @@ import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
 
 import com.ralretor.cmrlparking.activity.PassDetailsActivity;
 import com.ralretor.cmrlparking.activity.PassRegistrationActivity;
 import com.ralretor.cmrlparking.activity.navigation.NavigationActivity;
 import com.ralretor.cmrlparking.database.DataBaseHandler;
-import com.ralretor.cmrlparking.fragments.MonthlyPassReportsFragment;
-import com.ralretor.cmrlparking.fragments.PassRegistrationConfigFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,9 +60,11 @@ public class PassTest {
         });
     }
 
-    private View show(Fragment fragment) {
-        navigation.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
-        return fragment.requireView();
+    /** The screen of a drawer item. */
+    private View open(int itemId) {
+        ((NavigationView) navigation.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        return navigation.getSupportFragmentManager().findFragmentById(R.id.frame_container).requireView();
     }
 
     /** The pass list's row of that vehicle (vehicle, renew, print, edit, delete, view), or null. */
@@ -86,7 +87,7 @@ public class PassTest {
 
     /** The pass list, loaded from the stand-in with that vehicle's pass in it. */
     private View passList(String vehicleNo) throws InterruptedException {
-        View list = show(new PassRegistrationConfigFragment());
+        View list = open(R.id.nav_pass_2);
         settle(() -> passRow(list, vehicleNo) != null);
         return list;
     }
@@ -127,7 +128,7 @@ public class PassTest {
 
         assertTrue(validTill(passRow(passList("TN09XY4321"), "TN09XY4321")).startsWith("Valid Till:"));
 
-        View report = show(new MonthlyPassReportsFragment());
+        View report = open(R.id.nav_pass_3);
         ((Spinner) report.findViewById(R.id.SearchBy)).setSelection(2);
         settle(() -> report.findViewById(R.id.layoutSearchText).getVisibility() == View.VISIBLE);
         ((EditText) report.findViewById(R.id.etSearchtext)).setText("XY43");

@@ -24,6 +24,8 @@ import com.ralretor.cmrlparking.databinding.ActivityNavigationBinding;
 import com.ralretor.cmrlparking.databinding.LogouDialogueBinding;
 import com.ralretor.cmrlparking.databinding.NavHeaderNavigationBinding;
 import com.ralretor.cmrlparking.databinding.ToolbarBinding;
+import com.ralretor.cmrlparking.fragments.MonthlyPassReportsFragment;
+import com.ralretor.cmrlparking.fragments.PassRegistrationConfigFragment;
 import com.ralretor.cmrlparking.fragments.ProfileFragment;
 import com.ralretor.cmrlparking.fragments.UserCustomSettings;
 import com.ralretor.cmrlparking.util.GlobalConstant;
@@ -105,6 +107,14 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             case R.id.nav_custom_settings:
                 fragment = new UserCustomSettings();
                 title = R.string.nav_custom_settings;
+                break;
+            case R.id.nav_pass_2:
+                fragment = new PassRegistrationConfigFragment();
+                title = R.string.nav_pass_2;
+                break;
+            case R.id.nav_pass_3:
+                fragment = new MonthlyPassReportsFragment();
+                title = R.string.nav_pass_3;
                 break;
             case R.id.nav_print_settings:
                 startActivity(new Intent(this, PrinterSettingsActivity.class));
