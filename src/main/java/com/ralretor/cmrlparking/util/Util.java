@@ -455,4 +455,64 @@ public class Util {
             Log.e(TAG, "pass print", e);
         }
     }
+
+    /** The number with the given decimals ("50" to 2 gives "50.00"). */
+    public static String round(String value, int places) {
+        return new java.math.BigDecimal(value).setScale(places, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** An amount as the card keeps it in text: at least four digits ("0050"). */
+    public static String getFormattedAmount(long amount) {
+        return String.format(Locale.ENGLISH, "%04d", amount);
+    }
+
+    /** A plate's number group as two digits ("9" gives "09"). */
+    public static String getFormattedVehicle(String number) {
+        return number.length() == 1 ? "0" + number : number;
+    }
+
+    /** The vehicle type's first word to its wheel count ("Four" gives "4"). */
+    public static String getConvertedVehicleType(String type) {
+        switch (type) {
+            case "Two":
+                return "2";
+            case "Three":
+                return "3";
+            case "Four":
+                return "4";
+            case "Six":
+                return "6";
+            case "Eight":
+                return "8";
+            default:
+                return type;
+        }
+    }
+
+    /** A long toast with a success or failure icon beside the message. */
+    public static void showImageInToast(Context context, boolean success, String message) {
+        android.widget.LinearLayout layout = new android.widget.LinearLayout(context);
+        android.widget.ImageView icon = new android.widget.ImageView(context);
+        icon.setImageResource(success ? android.R.drawable.checkbox_on_background : android.R.drawable.ic_dialog_alert);
+        android.widget.TextView text = new android.widget.TextView(context);
+        text.setText(message);
+        layout.addView(icon);
+        layout.addView(text);
+        android.widget.Toast toast = new android.widget.Toast(context);
+        toast.setView(layout);
+        toast.setDuration(android.widget.Toast.LENGTH_LONG);
+        toast.show();
+    }
+
+    /** Sets the card status flags and forgets what was read from the last card. */
+    public static void setDefaultCardSetting(boolean status) {
+        GlobalConstant.PAYMENT_STATUS = status;
+        GlobalConstant.CMRL_CARD_STATUS = status;
+        GlobalConstant.IN_CARD_STATUS = status;
+        GlobalConstant.AVAILABLE_BALANCE = 0;
+        GlobalConstant.cardTxnAmount = 0;
+        GlobalConstant.ENGRAVED_ID_HEX = "";
+        GlobalConstant.RANDOM_KEY = "";
+        GlobalConstant.MONTHLY_PASS_DATA = null;
+    }
 }
