@@ -11,15 +11,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralretor.cmrlparking.activity.navigation.NavigationActivity;
-import com.ralretor.cmrlparking.fragments.DayWiseSummaryFragment;
-import com.ralretor.cmrlparking.fragments.DayWiseTransactionFragment;
-import com.ralretor.cmrlparking.fragments.CurrentInFragment;
-import com.ralretor.cmrlparking.fragments.ShiftReportFragment;
-import com.ralretor.cmrlparking.fragments.SummaryFragment;
 import com.ralretor.cmrlparking.database.DataBaseHandler;
 
 import android.content.ContentValues;
@@ -47,9 +41,11 @@ public class ReportsTest {
         activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
     }
 
-    private View show(Fragment fragment) throws Exception {
-        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
-        return fragment.getView();
+    /** Opens the screen of a drawer item, as the drawer does. */
+    private View open(int navItem) {
+        activity.displayView(navItem);
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container).getView();
     }
 
     /** Picks the day in the date picker the view opens. */
@@ -72,7 +68,7 @@ public class ReportsTest {
 
     @Test
     public void dayWiseSummaryAddsUpTheDaysVehicles() throws Exception {
-        View root = show(new DayWiseSummaryFragment());
+        View root = open(R.id.nav_day_wise_summary);
         pickDate(root.findViewById(R.id.etSelectedDate), 2025, 6, 10);
         waitFor(() -> text(root, R.id.tvTotalVehicles).equals("3"));
         assertEquals("2", text(root, R.id.tvTotalOut));
@@ -83,7 +79,7 @@ public class ReportsTest {
 
     @Test
     public void dayWiseTransactionsListTheDaysVehiclesOfTheStatus() throws Exception {
-        View root = show(new DayWiseTransactionFragment());
+        View root = open(R.id.nav_day_wise_transaction);
         pickDate(root.findViewById(R.id.etSelectedDate), 2025, 6, 10);
         waitFor(() -> rows(root, R.id.rvDayWiseTransactions) == 3);
         ((android.widget.Spinner) root.findViewById(R.id.spinnerStatus)).setSelection(2);
@@ -112,9 +108,7 @@ public class ReportsTest {
 
     @Test
     public void summaryReportAddsUpTheDatesAndPrints() throws Exception {
-        NavigationActivity.mToolbarTextView = new TextView(activity);
-        NavigationActivity.mToolbarTextView.setText("Summary Reports");
-        View root = show(new ShiftReportFragment());
+        View root = open(R.id.nav_reports);
         waitFor(() -> text(root, R.id.total_vehicle).equals("0"));
         root.findViewById(R.id.radio_button_date_wise).performClick();
         pickDate(root.findViewById(R.id.btn_start_date), 2025, 6, 9);
@@ -131,7 +125,7 @@ public class ReportsTest {
 
     @Test
     public void currentInListsTheVehiclesStillInAndPrints() throws Exception {
-        View root = show(new CurrentInFragment());
+        View root = open(R.id.nav_current_in);
         waitFor(() -> rows(root, R.id.cardList) == 2);
         root.findViewById(R.id.two_wheeler).performClick();
         waitFor(() -> printed().contains("CURRENT IN"));
@@ -140,7 +134,7 @@ public class ReportsTest {
     @Test
     public void reportRefusesWhileReceiptsAreUnsent() throws Exception {
         storeReceipt("Two Wheeler", "0", "IN", 0);
-        show(new CurrentInFragment());
+        open(R.id.nav_current_in);
         assertEquals("Found Offline invoices please push it before taking Report.",
                 ((TextView) TestSupport.shownDialog().findViewById(android.R.id.message)).getText().toString());
     }
@@ -150,7 +144,7 @@ public class ReportsTest {
         storeReceipt("Two Wheeler", "20", "OUT", 1);
         storeReceipt("Two Wheeler", "30", "OUT", 1);
         storeReceipt("Four Wheeler", "0", "IN", 1);
-        View root = show(new SummaryFragment());
+        View root = open(R.id.nav_summary);
         assertEquals("2", text(root, R.id.total_out_vehicle_count_id));
         assertTrue(text(root, R.id.textview_total_cost_id).endsWith(" 50"));
     }

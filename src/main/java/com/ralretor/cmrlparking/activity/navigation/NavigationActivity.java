@@ -123,6 +123,31 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
                 fragment = new MonthlyPassReportsFragment();
                 title = R.string.nav_pass_3;
                 break;
+            case R.id.nav_in_out:
+                fragment = new com.ralretor.cmrlparking.fragments.InOutFragment();
+                title = R.string.nav_in_out;
+                break;
+            case R.id.nav_reports:
+            case R.id.nav_shift_report:
+                fragment = new com.ralretor.cmrlparking.fragments.ShiftReportFragment();
+                title = itemId == R.id.nav_reports ? R.string.nav_reports : R.string.nav_shift_report;
+                break;
+            case R.id.nav_current_in:
+                fragment = new com.ralretor.cmrlparking.fragments.CurrentInReportFragment();
+                title = R.string.nav_current_in;
+                break;
+            case R.id.nav_summary:
+                fragment = new com.ralretor.cmrlparking.fragments.SummaryFragment();
+                title = R.string.nav_summary;
+                break;
+            case R.id.nav_day_wise_summary:
+                fragment = new com.ralretor.cmrlparking.fragments.DayWiseSummaryFragment();
+                title = R.string.nav_day_wise_summary;
+                break;
+            case R.id.nav_day_wise_transaction:
+                fragment = new com.ralretor.cmrlparking.fragments.DayWiseTransactionFragment();
+                title = R.string.nav_day_wise_transaction;
+                break;
             case R.id.nav_print_settings:
                 startActivity(new Intent(this, PrinterSettingsActivity.class));
                 return;
