@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralretor.cmrlparking.activity.navigation.NavigationActivity;
 import com.ralretor.cmrlparking.database.DataBaseHandler;
+import com.ralretor.cmrlparking.fragments.OutVehiclesFragment;
 
 import android.content.ContentValues;
 
@@ -147,5 +149,27 @@ public class ReportsTest {
         View root = open(R.id.nav_summary);
         assertEquals("2", text(root, R.id.total_out_vehicle_count_id));
         assertTrue(text(root, R.id.textview_total_cost_id).endsWith(" 50"));
+    }
+
+    @Test
+    public void outListHoldsTheDaysExitsAndReprints() throws Exception {
+        open(R.id.nav_in_out);
+        Fragment inOut = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        View root = null;
+        for (Fragment page : inOut.getChildFragmentManager().getFragments()) {
+            root = page instanceof OutVehiclesFragment ? page.getView() : root;
+        }
+        final View out = root;
+        pickDate(out.findViewById(R.id.btn_date), 2025, 6, 10);
+        waitFor(() -> rows(out, R.id.recycler_view) == 2);
+        RecyclerView list = out.findViewById(R.id.recycler_view);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        assertEquals("TN03CC3333", text(list.getChildAt(0), R.id.textViewVehicleNo));
+        assertEquals("TN04DD4444", text(list.getChildAt(1), R.id.textViewVehicleNo));
+        list.getChildAt(1).performClick();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> printed().contains("TN04DD4444"));
     }
 }
