@@ -128,7 +128,7 @@ public class ReportsTest {
     @Test
     public void currentInListsTheVehiclesStillInAndPrints() throws Exception {
         View root = open(R.id.nav_current_in);
-        waitFor(() -> rows(root, R.id.cardList) == 2);
+        waitFor(() -> rows(root, R.id.cardList) == 3);
         root.findViewById(R.id.two_wheeler).performClick();
         waitFor(() -> printed().contains("CURRENT IN"));
     }
