@@ -97,7 +97,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private PrinterProviderImpl mPrintManager = null;
     private int SelderixPrinterStatus = 1;
     private boolean bFlagPrinterOpen = false;
-    private boolean bthreadrunning = false;
     private int iPtnType = 0;
 
     /** The vehicle found at exit and its fee, kept for the cash-out. */
@@ -416,7 +415,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 : vehicleType.equalsIgnoreCase("Six Wheeler") ? GlobalConstant.TOKEN_NUMBER_SIX_W
                 : vehicleType.equalsIgnoreCase("Eight Wheeler") ? GlobalConstant.TOKEN_NUMBER_EIGHT_W
                 : GlobalConstant.TOKEN_NUMBER_FOUR_W;
-        int tokenNumber = PrefsManager.getIntPref(key);
+        int tokenNumber = Math.max(0, PrefsManager.getIntPref(key));
         String lastToken = dataBaseHandler.getLastTokenNumber(vehicleType);
         if (!lastToken.isEmpty()) {
             tokenNumber = Math.max(tokenNumber, Integer.parseInt(lastToken));
@@ -709,7 +708,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         });
     }
 
-    /** The printer chain of the screens: Aclas, the WPOS printer (on its thread), Bluetooth, i9100, SmartPeak. */
+    /** The printer chain of the screens: Aclas, the WPOS printer (on a thread), Bluetooth, i9100, SmartPeak. */
     private void printOnAvailablePrinter(final PrintJob job) {
         try {
             if (devPrn != null) {
@@ -717,26 +716,27 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
             if (bFlagPrinterOpen) {
                 job.print("Aclas", 0);
-            } else if (!bthreadrunning && mPrinter != null) {
+            } else if (mPrinter != null) {
+                // One print at a time on the WPOS printer, in the order they were asked for
                 new Thread() {
                     @Override
                     public void run() {
-                        bthreadrunning = true;
-                        int status = 0;
-                        try {
-                            status = mPrinter.printInit();
-                            mPrinter.clearPrintDataCache();
-                        } catch (RemoteException e) {
-                            e.printStackTrace();
+                        synchronized (mPrinter) {
+                            int status = 0;
+                            try {
+                                status = mPrinter.printInit();
+                                mPrinter.clearPrintDataCache();
+                            } catch (RemoteException e) {
+                                e.printStackTrace();
+                            }
+                            try {
+                                job.print("WPOS", status);
+                                mPrinter.printPaper(70);
+                                mPrinter.printFinish();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
-                        try {
-                            job.print("WPOS", status);
-                            mPrinter.printPaper(70);
-                            mPrinter.printFinish();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        bthreadrunning = false;
                     }
                 }.start();
             } else if (PrintService.pl != null && PrintService.pl.getState() == 3) {

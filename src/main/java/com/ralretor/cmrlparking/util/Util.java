@@ -352,4 +352,15 @@ public class Util {
             Log.e(TAG, "receipt print", e);
         }
     }
+
+    /** Sets the card status flags and forgets what was read from the last card. */
+    public static void setDefaultCardSetting(boolean status) {
+        GlobalConstant.PAYMENT_STATUS = status;
+        GlobalConstant.CMRL_CARD_STATUS = status;
+        GlobalConstant.IN_CARD_STATUS = status;
+        GlobalConstant.AVAILABLE_BALANCE = 0;
+        GlobalConstant.cardTxnAmount = 0;
+        GlobalConstant.ENGRAVED_ID_HEX = "";
+        GlobalConstant.MONTHLY_PASS_DATA = null;
+    }
 }
