@@ -75,6 +75,8 @@ public class BackendServer {
         reset();
         new LoginApi(this);
         new TariffApi(this);
+        new SettingsApi(this);
+        new PassApi(this);
         server = HttpsServer.create(new InetSocketAddress(HOST, PORT), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", this::serve);

@@ -42,6 +42,9 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 import wangpos.sdk4.libbasebinder.Printer;
+import com.ralretor.cmrlparking.models.CustomerOverview;
+import com.ralretor.cmrlparking.models.Pass;
+import com.tormerix.services.PrinterBinder;
 
 /**
  * Static helpers shared by the screens: server calls, dialogs, device details and the AES-128
@@ -185,13 +188,12 @@ public class Util {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date());
     }
 
-    /** Sixteen random hex digits. */
+    /** Sixteen random decimal digits (the card keeps the entry's random key as a number). */
     public static String getRandomID() {
-        byte[] random = new byte[8];
-        new SecureRandom().nextBytes(random);
+        SecureRandom random = new SecureRandom();
         StringBuilder id = new StringBuilder();
-        for (byte b : random) {
-            id.append(String.format("%02X", b));
+        for (int i = 0; i < 16; i++) {
+            id.append(random.nextInt(10));
         }
         return id.toString();
     }
@@ -353,6 +355,155 @@ public class Util {
         }
     }
 
+    /**
+     * Prints a monthly-pass slip on the printer the caller names: "WPOS" (the terminal printer),
+     * "i9100" (the Selderix printer), "SmartPeak" (the ServiceManager printer) or "Bluetooth".
+     * The caller prepares and finishes the WPOS printer around this call.
+     */
+    public static void passPrintCustomer(Context context, CustomerOverview customer, Pass pass, String deviceType,
+                                         int printResult, Printer mPrinter, PrinterProviderImpl mPrintManager,
+                                         String username, String contact, String remark) {
+        String currentDate = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
+        String currentTime = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date());
+        List<String> header = new ArrayList<>();
+        header.add(PrefsManager.getStringPref("PARKING_AREA_NAME"));
+        header.add("MONTHLY PASS");
+        List<String> lines = new ArrayList<>();
+        lines.add("Date : " + currentDate + "  Time : " + currentTime);
+        lines.add("--------------------------------");
+        lines.add("Pass ID     : " + pass.getPassIssueId());
+        lines.add("Name        : " + customer.getName());
+        lines.add("Mobile No   : " + customer.getContactNumber());
+        lines.add("Vehicle No  : " + pass.getVehicleNo());
+        lines.add("Vehicle Type: " + pass.getVehicleType());
+        lines.add("Valid From  : " + pass.getValidityStart());
+        lines.add("Valid Till  : " + pass.getValidityEnd());
+        lines.add("Amount      : " + pass.getTotalCost());
+        for (String extra : new String[]{username, contact, remark}) {
+            if (extra != null && !extra.isEmpty()) {
+                lines.add(extra);
+            }
+        }
+        lines.add("--------------------------------");
+        lines.add("Issued by " + PrefsManager.getStringPref("NAME"));
+        try {
+            if (deviceType.equalsIgnoreCase("WPOS")) {
+                for (String line : header) {
+                    mPrinter.printStringExt(line, 0, 0f, 2, Printer.Font.MONOSPACE, 20, Printer.Align.CENTER, true, false, false);
+                }
+                for (String line : lines) {
+                    mPrinter.printStringExt(line, 0, 0f, 2, Printer.Font.MONOSPACE, 20, Printer.Align.LEFT, false, false, false);
+                }
+            } else if (deviceType.equalsIgnoreCase("i9100")) {
+                mPrintManager.initPrint();
+                for (String line : header) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("font", 1);
+                    bundle.putInt("align", 1);
+                    bundle.putBoolean("fontBold", true);
+                    mPrintManager.addText(bundle, line);
+                }
+                for (String line : lines) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("font", 1);
+                    bundle.putInt("align", 0);
+                    mPrintManager.addText(bundle, line);
+                }
+                mPrintManager.startPrint();
+                mPrintManager.close();
+            } else if (deviceType.equalsIgnoreCase("SmartPeak")) {
+                PrinterBinder printer = ServiceManager.getInstence().getPrinter();
+                printer.cleanCache();
+                List<String> all = new ArrayList<>(header);
+                all.addAll(lines);
+                for (int i = 0; i < all.size(); i++) {
+                    TextPrintLine textPrintLine = new TextPrintLine();
+                    textPrintLine.setType(0);
+                    textPrintLine.setSize(i < header.size() ? 36 : 24);
+                    textPrintLine.setPosition(i < header.size() ? 1 : 0);
+                    textPrintLine.setContent(all.get(i));
+                    printer.addPrintLine(textPrintLine);
+                }
+                printer.beginPrint(new OnPrinterListener() {
+                    @Override
+                    public void onError(int i, String s) {
+                        Log.e(TAG, "pass print error " + s);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        Log.i(TAG, "pass print finish");
+                    }
+
+                    @Override
+                    public void onStart() {
+                        Log.i(TAG, "pass print start");
+                    }
+                });
+            } else if (deviceType.equalsIgnoreCase("Bluetooth")) {
+                StringBuilder slip = new StringBuilder();
+                for (String line : header) {
+                    slip.append(line).append("\n");
+                }
+                for (String line : lines) {
+                    slip.append(line).append("\n");
+                }
+                PrintService.pl.write(slip.toString().getBytes(StandardCharsets.UTF_8));
+                PrintService.pl.printText("\n\n\n");
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "pass print", e);
+        }
+    }
+
+    /** The number with the given decimals ("50" to 2 gives "50.00"). */
+    public static String round(String value, int places) {
+        return new java.math.BigDecimal(value).setScale(places, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** An amount as the card keeps it in text: at least four digits ("0050"). */
+    public static String getFormattedAmount(long amount) {
+        return String.format(Locale.ENGLISH, "%04d", amount);
+    }
+
+    /** A plate's number group as two digits ("9" gives "09"). */
+    public static String getFormattedVehicle(String number) {
+        return number.length() == 1 ? "0" + number : number;
+    }
+
+    /** The vehicle type's first word to its wheel count ("Four" gives "4"). */
+    public static String getConvertedVehicleType(String type) {
+        switch (type) {
+            case "Two":
+                return "2";
+            case "Three":
+                return "3";
+            case "Four":
+                return "4";
+            case "Six":
+                return "6";
+            case "Eight":
+                return "8";
+            default:
+                return type;
+        }
+    }
+
+    /** A long toast with a success or failure icon beside the message. */
+    public static void showImageInToast(Context context, boolean success, String message) {
+        android.widget.LinearLayout layout = new android.widget.LinearLayout(context);
+        android.widget.ImageView icon = new android.widget.ImageView(context);
+        icon.setImageResource(success ? android.R.drawable.checkbox_on_background : android.R.drawable.ic_dialog_alert);
+        android.widget.TextView text = new android.widget.TextView(context);
+        text.setText(message);
+        layout.addView(icon);
+        layout.addView(text);
+        android.widget.Toast toast = new android.widget.Toast(context);
+        toast.setView(layout);
+        toast.setDuration(android.widget.Toast.LENGTH_LONG);
+        toast.show();
+    }
+
     /** Sets the card status flags and forgets what was read from the last card. */
     public static void setDefaultCardSetting(boolean status) {
         GlobalConstant.PAYMENT_STATUS = status;
@@ -361,6 +512,7 @@ public class Util {
         GlobalConstant.AVAILABLE_BALANCE = 0;
         GlobalConstant.cardTxnAmount = 0;
         GlobalConstant.ENGRAVED_ID_HEX = "";
+        GlobalConstant.RANDOM_KEY = "";
         GlobalConstant.MONTHLY_PASS_DATA = null;
     }
 }
