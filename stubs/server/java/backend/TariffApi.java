@@ -67,8 +67,8 @@ public class TariffApi {
                 // The OUT upload of a receipt replaces the entry its IN upload made
                 for (int i = transactions.size() - 1; i >= 0; i--) {
                     JsonObject stored = transactions.get(i).getAsJsonObject();
-                    if (stored.get("randomUpdationKey").getAsString().equals(receipt.get("randomUpdationKey").getAsString())
-                            && stored.get("terminalID").getAsString().equals(receipt.get("terminalID").getAsString())) {
+                    if (String.valueOf(stored.get("randomUpdationKey")).equals(String.valueOf(receipt.get("randomUpdationKey")))
+                            && String.valueOf(stored.get("terminalID")).equals(String.valueOf(receipt.get("terminalID")))) {
                         transactions.remove(i);
                     }
                 }

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.database.Cursor;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,7 +22,6 @@ import com.google.gson.JsonObject;
 import com.ralretor.cmrlparking.activity.navigation.NavigationActivity;
 import com.ralretor.cmrlparking.database.DataBaseHandler;
 import com.ralretor.cmrlparking.fragments.CurrentPlanFragment;
-import com.ralretor.cmrlparking.fragments.HomeFragment;
 import com.ralretor.cmrlparking.objects.tariff.VehicleCapacity;
 import com.ralretor.cmrlparking.util.GlobalConstant;
 import com.ralretor.cmrlparking.util.PrefsManager;
@@ -51,10 +49,11 @@ public class DashboardTest {
     private NavigationActivity activity;
     private DataBaseHandler db;
 
-    private <T extends Fragment> T show(T fragment) {
-        int container = activity.findViewById(R.id.frame_container) != null ? R.id.frame_container : android.R.id.content;
-        activity.getSupportFragmentManager().beginTransaction().replace(container, fragment).commitNow();
-        return fragment;
+    /** Opens a drawer item's screen and returns its fragment. */
+    private Fragment show(int drawerItem) {
+        activity.displayView(drawerItem);
+        activity.getSupportFragmentManager().executePendingTransactions();
+        return activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
     }
 
     /** Logged in, the tariff synced through the update-tariff screen, the dashboard shown. */
@@ -62,10 +61,9 @@ public class DashboardTest {
         BackendServer backend = loggedIn();
         activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         db = new DataBaseHandler(activity);
-        CurrentPlanFragment plan = show(new CurrentPlanFragment());
-        plan.requireView().findViewById(R.id.txtUpdateTariffPlan).performClick();
+        show(R.id.nav_update_tariff).requireView().findViewById(R.id.txtUpdateTariffPlan).performClick();
         waitFor(() -> db.getVehicleCapacity().size() == 2);
-        show(new HomeFragment());
+        show(R.id.nav_dashboard);
         return backend;
     }
 
@@ -114,7 +112,8 @@ public class DashboardTest {
         loggedIn();
         activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         db = new DataBaseHandler(activity);
-        CurrentPlanFragment plan = show(new CurrentPlanFragment());
+        Fragment plan = show(R.id.nav_update_tariff);
+        assertTrue(plan instanceof CurrentPlanFragment);
         RecyclerView shifts = plan.requireView().findViewById(R.id.recyclerView);
         waitFor(() -> shifts.getAdapter().getItemCount() == 3);
 
@@ -132,7 +131,7 @@ public class DashboardTest {
         activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
         String refreshToken = PrefsManager.getStringPref(GlobalConstant.REFRESH_TOKEN);
         PrefsManager.setPref(GlobalConstant.ACCESSTOKEN, "expired");
-        show(new CurrentPlanFragment());
+        show(R.id.nav_update_tariff);
         waitFor(() -> !refreshToken.equals(PrefsManager.getStringPref(GlobalConstant.REFRESH_TOKEN)));
         assertNotEquals("expired", PrefsManager.getStringPref(GlobalConstant.ACCESSTOKEN));
     }
@@ -204,12 +203,14 @@ public class DashboardTest {
         type("TN01AB1234");
         activity.findViewById(R.id.buttonCashOut).performClick();
         assertEquals(2, db.getTotalRecordCount());
+        int before = TariffApi.transactions(backend).size();
 
-        activity.sendBroadcast(new Intent(GlobalConstant.INTENT_PACKAGE_NAME_BROADCAST));
+        activity.findViewById(R.id.img_sync).performClick();
+        shownDialog().findViewById(R.id.btn_yes).performClick();
         waitFor(() -> db.getTotalRecordCount() == 0);
         JsonArray transactions = TariffApi.transactions(backend);
-        assertEquals(2, transactions.size());
-        for (int i = 0; i < transactions.size(); i++) {
+        assertEquals(before + 2, transactions.size());
+        for (int i = before; i < transactions.size(); i++) {
             JsonObject receipt = transactions.get(i).getAsJsonObject();
             assertEquals("11", receipt.get("parkingAreaID").getAsString());
             if (receipt.get("vehicleNo").getAsString().equals("TN01AB1234")) {

@@ -24,6 +24,8 @@ import com.ralretor.cmrlparking.databinding.ActivityNavigationBinding;
 import com.ralretor.cmrlparking.databinding.LogouDialogueBinding;
 import com.ralretor.cmrlparking.databinding.NavHeaderNavigationBinding;
 import com.ralretor.cmrlparking.databinding.ToolbarBinding;
+import com.ralretor.cmrlparking.fragments.CurrentPlanFragment;
+import com.ralretor.cmrlparking.fragments.HomeFragment;
 import com.ralretor.cmrlparking.fragments.ProfileFragment;
 import com.ralretor.cmrlparking.fragments.UserCustomSettings;
 import com.ralretor.cmrlparking.util.GlobalConstant;
@@ -56,6 +58,12 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
         setSupportActionBar(toolbarBinding.getRoot());
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mToolbarTextView = toolbarBinding.tvWelcome;
+        toolbarBinding.imgSync.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HomeFragment.showUploadOfflineDialog(NavigationActivity.this);
+            }
+        });
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, toolbarBinding.getRoot(),
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         binding.drawerLayout.addDrawerListener(toggle);
@@ -98,6 +106,14 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
         Fragment fragment = null;
         int title = 0;
         switch (itemId) {
+            case R.id.nav_dashboard:
+                fragment = new HomeFragment();
+                title = R.string.nav_dashboard;
+                break;
+            case R.id.nav_update_tariff:
+                fragment = new CurrentPlanFragment();
+                title = R.string.nav_update_tariff;
+                break;
             case R.id.nav_profile:
                 fragment = new ProfileFragment();
                 title = R.string.nav_profile;
