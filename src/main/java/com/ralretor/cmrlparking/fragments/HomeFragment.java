@@ -187,7 +187,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (dataBaseHandler.checkTariffData()) {
             getDistinctVehicleType();
         } else {
-            binding.layout1.setVisibility(View.INVISIBLE);
+            binding.layout11.setVisibility(View.INVISIBLE);
             Toast.makeText(getActivity(), R.string.update_tariff_plan_str, Toast.LENGTH_SHORT).show();
         }
         setVehicleCapacityUi();
@@ -246,7 +246,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                     for (int i = 0; i < getDistinctVehicleType.size(); i++) {
                         vehicleTypeNames.add(getDistinctVehicleType.get(i).getVehicleType());
                     }
-                    binding.layout1.setVisibility(vehicleTypeNames.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+                    binding.layout11.setVisibility(vehicleTypeNames.isEmpty() ? View.INVISIBLE : View.VISIBLE);
                     PresetValueButton[] typeButtons = {binding.presetTimeValueButton2W, binding.presetTimeValueButton3W,
                             binding.presetTimeValueButton4W, binding.presetTimeValueButton6W, binding.presetTimeValueButton8W};
                     for (PresetValueButton typeButton : typeButtons) {
