@@ -26,6 +26,8 @@ import com.ralretor.cmrlparking.databinding.NavHeaderNavigationBinding;
 import com.ralretor.cmrlparking.databinding.ToolbarBinding;
 import com.ralretor.cmrlparking.fragments.CurrentPlanFragment;
 import com.ralretor.cmrlparking.fragments.HomeFragment;
+import com.ralretor.cmrlparking.fragments.MonthlyPassReportsFragment;
+import com.ralretor.cmrlparking.fragments.PassRegistrationConfigFragment;
 import com.ralretor.cmrlparking.fragments.ProfileFragment;
 import com.ralretor.cmrlparking.fragments.UserCustomSettings;
 import com.ralretor.cmrlparking.util.GlobalConstant;
@@ -79,6 +81,13 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             }
         });
         binding.navView.setNavigationItemSelectedListener(this);
+        toolbarBinding.imgScanCmrlAcrd.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivityForResult(new Intent(NavigationActivity.this, com.ralretor.cmrlparking.cards.CardTransactionActivity.class)
+                        .putExtra("operation", "READ_ALL").putExtra("inOrOut", ""), 111);
+            }
+        });
 
         if (savedInstanceState == null) {
             displayView(R.id.nav_dashboard);
@@ -122,6 +131,14 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
                 fragment = new UserCustomSettings();
                 title = R.string.nav_custom_settings;
                 break;
+            case R.id.nav_pass_2:
+                fragment = new PassRegistrationConfigFragment();
+                title = R.string.nav_pass_2;
+                break;
+            case R.id.nav_pass_3:
+                fragment = new MonthlyPassReportsFragment();
+                title = R.string.nav_pass_3;
+                break;
             case R.id.nav_print_settings:
                 startActivity(new Intent(this, PrinterSettingsActivity.class));
                 return;
@@ -136,6 +153,17 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
         }
         mToolbarTextView.setText(title);
         getSupportFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).commit();
+    }
+
+    /** The card read from the toolbar's card icon: its balance, monthly pass and vehicle record. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 111 && data != null) {
+            String[] card = (data.getStringExtra("TXN_DESC") + "$$$$").split("\\$\\$", -1);
+            com.ralretor.cmrlparking.util.Util.showError(this, data.getStringExtra("TXN_STATUS"), "SUCCESS".equals(data.getStringExtra("TXN_STATUS"))
+                    ? getString(R.string.card_details, card[2], card[0], card[1]) : card[0]);
+        }
     }
 
     private void showLogoutDialog() {
