@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.database.Cursor;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -123,6 +124,7 @@ public class DashboardTest {
         assertEquals(3, db.getTotalPlanCostList("Four Wheeler", "General").size());
         assertEquals(50, available("Two Wheeler"));
         assertEquals("06:00", PrefsManager.getStringPref(GlobalConstant.DAY_START_TIME));
+        assertEquals(2, ((RecyclerView) plan.requireView().findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     @Test
@@ -223,5 +225,17 @@ public class DashboardTest {
         // The uploaded OUT receipt is gone from the terminal, the vehicle still in stays
         assertFalse(db.getReadableDatabase().rawQuery("SELECT id FROM parking_receipt WHERE VEHICLE_NUMER=?", new String[]{"TN01AB1234"}).moveToFirst());
         assertEquals(1, db.checkVehicleIn("KA05MN4321"));
+    }
+
+    @Test
+    public void theSubscriptionReminderShowsInItsLastDays() throws Exception {
+        loggedIn();
+        activity = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        assertEquals(View.GONE, activity.findViewById(R.id.subscription_reminder).getVisibility());
+
+        PrefsManager.setPref(GlobalConstant.SUBSCRIPTIONENDDATE, new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date(System.currentTimeMillis() + 86400000L)));
+        show(R.id.nav_dashboard);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.subscription_reminder).getVisibility());
+        assertEquals(activity.getString(R.string.expire_tomorrows), ((TextView) activity.findViewById(R.id.subscribe_pop_up_description)).getText().toString());
     }
 }

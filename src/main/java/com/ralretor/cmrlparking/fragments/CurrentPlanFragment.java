@@ -263,8 +263,9 @@ public class CurrentPlanFragment extends Fragment {
                                 // Capacity is recomputed against the stored rows before they are
                                 // overwritten, so occupied counts survive the plan change.
                                 dataBaseHandler.insertVehicleCapacity(updateCapacity(tarrifModelPlan));
-                                // The fragment field is never assigned in this class, so this test
-                                // only passes if it is set from elsewhere.
+                                // The vehicle types the grid shows, from the plan just stored
+                                HomeFragment.getDistinctVehicleType.clear();
+                                HomeFragment.getDistinctVehicleType.addAll(dataBaseHandler.getDistinctVehicleType());
                                 if (fragment instanceof HomeFragment) {
                                     HomeFragment homeFragment = (HomeFragment) fragment;
                                     homeFragment.getDistinctVehicleType();

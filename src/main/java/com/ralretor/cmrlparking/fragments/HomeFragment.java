@@ -241,7 +241,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    getDistinctVehicleType = dataBaseHandler.getDistinctVehicleType();
+                    getDistinctVehicleType.clear();
+                    getDistinctVehicleType.addAll(dataBaseHandler.getDistinctVehicleType());
                     vehicleTypeNames.clear();
                     for (int i = 0; i < getDistinctVehicleType.size(); i++) {
                         vehicleTypeNames.add(getDistinctVehicleType.get(i).getVehicleType());
