@@ -61,7 +61,6 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -151,7 +150,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         txtshiftTime.setText(PrefsManager.getStringPref(GlobalConstant.Shift));
         binding.tvHeaderName.setText(PrefsManager.getStringPref(GlobalConstant.PARKING_AREA_NAME));
         binding.tvgateHeaderName.setText(getString(R.string.gate_label, PrefsManager.getStringPref("OperatorGateNo")));
-        binding.textviewVersion.setText(getString(R.string.version_label, Util.getVersionName(getActivity())));
+        String version = Util.getVersionName(getActivity());
+        binding.textviewVersion.setText(version == null ? "" : getString(R.string.version_label, version));
+        binding.rButtonMGeneral.setImage(null);
+        binding.rButtonM24.setImage(null);
+        binding.rButtonMDay.setImage(null);
 
         binding.presetTimeRadioGroup1.setOnCheckedChangeListener(new PresetRadioGroup.OnCheckedChangeListener() {
             @Override
@@ -650,6 +653,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         exit.username.setText(exitUsername);
         exit.contactno.setText(exitContact);
         exit.remarks.setText(exitRemark);
+        ((View) exit.username.getParent()).setVisibility(exitUsername.isEmpty() ? View.GONE : View.VISIBLE);
+        ((View) exit.contactno.getParent()).setVisibility(exitContact.isEmpty() ? View.GONE : View.VISIBLE);
+        ((View) exit.remarks.getParent()).setVisibility(exitRemark.isEmpty() ? View.GONE : View.VISIBLE);
         exit.qrCodeImageViewout.setImageBitmap(qrCode(exitToken + ";" + exitVehicleNo + ";" + exitVehicleType + ";" + exitInTime + ";" + exitOutTime));
         View.OnClickListener close = new View.OnClickListener() {
             @Override
