@@ -96,9 +96,9 @@ class PrinterSettingsAdapter(
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     inner class SectionVH(view: View) : RecyclerView.ViewHolder(view) {
-        private val tvTitle: TextView = view.findViewById(R.id.tvTitle)!!
-        private val ivArrow: ImageView = view.findViewById(R.id.ivArrow)!!
-        private val optionsLayout: LinearLayout = view.findViewById(R.id.layoutOptions)!!
+        private val tvTitle: TextView = view.findViewById(R.id.tvTitle)
+        private val ivArrow: ImageView = view.findViewById(R.id.ivArrow)
+        private val optionsLayout: LinearLayout = view.findViewById(R.id.layoutOptions)
 
         fun bind(section: PrinterSettingSection) {
             // The camel-case group name is split for display, for example "PrinterSettings"
@@ -112,7 +112,7 @@ class PrinterSettingsAdapter(
                 if (section.isExpanded) 180f else 0f
 
 
-            itemView.findViewById<LinearLayout>(R.id.headerLayout)!!
+            itemView.findViewById<LinearLayout>(R.id.headerLayout)
                 .setOnClickListener {
                     // The expansion state lives on the section model, so it survives rebinds and
                     // recycling.
@@ -154,9 +154,9 @@ class PrinterSettingsAdapter(
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.option_switch, parentLayout, false)
 
-            val label = view.findViewById<TextView>(R.id.tvLabel)!!
-            val switch = view.findViewById<SwitchMaterial>(R.id.switchOption)!!
-            val childContainer = view.findViewById<LinearLayout>(R.id.childContainer)!!
+            val label = view.findViewById<TextView>(R.id.tvLabel)
+            val switch = view.findViewById<SwitchMaterial>(R.id.switchOption)
+            val childContainer = view.findViewById<LinearLayout>(R.id.childContainer)
 
             label.text = option.label
 
@@ -265,8 +265,8 @@ class PrinterSettingsAdapter(
                 LayoutInflater.from(context)
                     .inflate(R.layout.option_dropdown, parentLayout, false)
 
-            val label = view.findViewById<TextView>(R.id.tvLabel)!!
-            val spinner = view.findViewById<Spinner>(R.id.spinner)!!
+            val label = view.findViewById<TextView>(R.id.tvLabel)
+            val spinner = view.findViewById<Spinner>(R.id.spinner)
             label.text = option.label
 
             val isSingleReceiptMode = PrefsManager.getBooleanPref("SINGLE_RECEIPT_MODE")
@@ -484,8 +484,8 @@ class PrinterSettingsAdapter(
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.option_textfield, parentLayout, false)
 
-            val label = view.findViewById<TextView>(R.id.tvLabel)!!
-            val et = view.findViewById<EditText>(R.id.etValue)!!
+            val label = view.findViewById<TextView>(R.id.tvLabel)
+            val et = view.findViewById<EditText>(R.id.etValue)
             label.text = option.label
             et.setText(option.value?.toString() ?: "")
 
@@ -532,8 +532,8 @@ class PrinterSettingsAdapter(
             val view = LayoutInflater.from(context)
                 .inflate(R.layout.option_radio, parentLayout, false)
 
-            val label = view.findViewById<TextView>(R.id.tvLabel)!!
-            val radioGroup = view.findViewById<RadioGroup>(R.id.radioGroup)!!
+            val label = view.findViewById<TextView>(R.id.tvLabel)
+            val radioGroup = view.findViewById<RadioGroup>(R.id.radioGroup)
             label.text = option.label
 
             // No button starts checked, even when option.value already holds "Yes" or "No". The
@@ -547,7 +547,7 @@ class PrinterSettingsAdapter(
 
             radioGroup.setOnCheckedChangeListener { _, checkedId ->
                 val selected =
-                    view.findViewById<RadioButton>(checkedId)!!.text.toString()
+                    view.findViewById<RadioButton>(checkedId).text.toString()
                 option.value = selected
                 onValueChanged(section.groupName, option)
             }

@@ -348,9 +348,9 @@ class PassRegistrationConfigFragment : Fragment() {
         val dialogView = layoutInflater.inflate(R.layout.dialog_vehicle_selection, null)
 
         val vehicleRecyclerView =
-            dialogView.findViewById<RecyclerView>(R.id.vehicleRecyclerView)!!
-        val btnCancel = dialogView.findViewById<ImageView>(R.id.btnCancel)!!
-        val titleTv = dialogView.findViewById<TextView>(R.id.titleTv)!!
+            dialogView.findViewById<RecyclerView>(R.id.vehicleRecyclerView)
+        val btnCancel = dialogView.findViewById<ImageView>(R.id.btnCancel)
+        val titleTv = dialogView.findViewById<TextView>(R.id.titleTv)
         when (job) {
             "renew" -> titleTv.text = "Select Pass to Renew"
             "edit" -> titleTv.text = "Select Pass to Edit"

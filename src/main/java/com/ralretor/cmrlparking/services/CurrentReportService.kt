@@ -57,7 +57,7 @@ class CurrentReportService : Service() {
                                 NotificationManager.IMPORTANCE_MIN
                         )
                         val manager = getSystemService(NotificationManager::class.java)
-                        manager?.createNotificationChannel(channel)
+                        manager.createNotificationChannel(channel)
                 }
 
                 // The interval in this text is read once at startup and does not follow later
