@@ -61,7 +61,6 @@ import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Calendar;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -97,7 +96,6 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
     private PrinterProviderImpl mPrintManager = null;
     private int SelderixPrinterStatus = 1;
     private boolean bFlagPrinterOpen = false;
-    private boolean bthreadrunning = false;
     private int iPtnType = 0;
 
     /** The vehicle found at exit and its fee, kept for the cash-out. */
@@ -152,7 +150,11 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         txtshiftTime.setText(PrefsManager.getStringPref(GlobalConstant.Shift));
         binding.tvHeaderName.setText(PrefsManager.getStringPref(GlobalConstant.PARKING_AREA_NAME));
         binding.tvgateHeaderName.setText(getString(R.string.gate_label, PrefsManager.getStringPref("OperatorGateNo")));
-        binding.textviewVersion.setText(getString(R.string.version_label, Util.getVersionName(getActivity())));
+        String version = Util.getVersionName(getActivity());
+        binding.textviewVersion.setText(version == null ? "" : getString(R.string.version_label, version));
+        binding.rButtonMGeneral.setImage(null);
+        binding.rButtonM24.setImage(null);
+        binding.rButtonMDay.setImage(null);
 
         binding.presetTimeRadioGroup1.setOnCheckedChangeListener(new PresetRadioGroup.OnCheckedChangeListener() {
             @Override
@@ -188,7 +190,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (dataBaseHandler.checkTariffData()) {
             getDistinctVehicleType();
         } else {
-            binding.layout1.setVisibility(View.INVISIBLE);
+            binding.layout11.setVisibility(View.INVISIBLE);
             Toast.makeText(getActivity(), R.string.update_tariff_plan_str, Toast.LENGTH_SHORT).show();
         }
         setVehicleCapacityUi();
@@ -242,12 +244,13 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    getDistinctVehicleType = dataBaseHandler.getDistinctVehicleType();
+                    getDistinctVehicleType.clear();
+                    getDistinctVehicleType.addAll(dataBaseHandler.getDistinctVehicleType());
                     vehicleTypeNames.clear();
                     for (int i = 0; i < getDistinctVehicleType.size(); i++) {
                         vehicleTypeNames.add(getDistinctVehicleType.get(i).getVehicleType());
                     }
-                    binding.layout1.setVisibility(vehicleTypeNames.isEmpty() ? View.INVISIBLE : View.VISIBLE);
+                    binding.layout11.setVisibility(vehicleTypeNames.isEmpty() ? View.INVISIBLE : View.VISIBLE);
                     PresetValueButton[] typeButtons = {binding.presetTimeValueButton2W, binding.presetTimeValueButton3W,
                             binding.presetTimeValueButton4W, binding.presetTimeValueButton6W, binding.presetTimeValueButton8W};
                     for (PresetValueButton typeButton : typeButtons) {
@@ -416,7 +419,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
                 : vehicleType.equalsIgnoreCase("Six Wheeler") ? GlobalConstant.TOKEN_NUMBER_SIX_W
                 : vehicleType.equalsIgnoreCase("Eight Wheeler") ? GlobalConstant.TOKEN_NUMBER_EIGHT_W
                 : GlobalConstant.TOKEN_NUMBER_FOUR_W;
-        int tokenNumber = PrefsManager.getIntPref(key);
+        int tokenNumber = Math.max(0, PrefsManager.getIntPref(key));
         String lastToken = dataBaseHandler.getLastTokenNumber(vehicleType);
         if (!lastToken.isEmpty()) {
             tokenNumber = Math.max(tokenNumber, Integer.parseInt(lastToken));
@@ -650,6 +653,9 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         exit.username.setText(exitUsername);
         exit.contactno.setText(exitContact);
         exit.remarks.setText(exitRemark);
+        ((View) exit.username.getParent()).setVisibility(exitUsername.isEmpty() ? View.GONE : View.VISIBLE);
+        ((View) exit.contactno.getParent()).setVisibility(exitContact.isEmpty() ? View.GONE : View.VISIBLE);
+        ((View) exit.remarks.getParent()).setVisibility(exitRemark.isEmpty() ? View.GONE : View.VISIBLE);
         exit.qrCodeImageViewout.setImageBitmap(qrCode(exitToken + ";" + exitVehicleNo + ";" + exitVehicleType + ";" + exitInTime + ";" + exitOutTime));
         View.OnClickListener close = new View.OnClickListener() {
             @Override
@@ -735,7 +741,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         });
     }
 
-    /** The printer chain of the screens: Aclas, the WPOS printer (on its thread), Bluetooth, i9100, SmartPeak. */
+    /** The printer chain of the screens: Aclas, the WPOS printer (on a thread), Bluetooth, i9100, SmartPeak. */
     private void printOnAvailablePrinter(final PrintJob job) {
         try {
             if (devPrn != null) {
@@ -743,26 +749,27 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
             if (bFlagPrinterOpen) {
                 job.print("Aclas", 0);
-            } else if (!bthreadrunning && mPrinter != null) {
+            } else if (mPrinter != null) {
+                // One print at a time on the WPOS printer, in the order they were asked for
                 new Thread() {
                     @Override
                     public void run() {
-                        bthreadrunning = true;
-                        int status = 0;
-                        try {
-                            status = mPrinter.printInit();
-                            mPrinter.clearPrintDataCache();
-                        } catch (RemoteException e) {
-                            e.printStackTrace();
+                        synchronized (mPrinter) {
+                            int status = 0;
+                            try {
+                                status = mPrinter.printInit();
+                                mPrinter.clearPrintDataCache();
+                            } catch (RemoteException e) {
+                                e.printStackTrace();
+                            }
+                            try {
+                                job.print("WPOS", status);
+                                mPrinter.printPaper(70);
+                                mPrinter.printFinish();
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
                         }
-                        try {
-                            job.print("WPOS", status);
-                            mPrinter.printPaper(70);
-                            mPrinter.printFinish();
-                        } catch (Exception e) {
-                            e.printStackTrace();
-                        }
-                        bthreadrunning = false;
                     }
                 }.start();
             } else if (PrintService.pl != null && PrintService.pl.getState() == 3) {

@@ -24,6 +24,8 @@ import com.ralretor.cmrlparking.databinding.ActivityNavigationBinding;
 import com.ralretor.cmrlparking.databinding.LogouDialogueBinding;
 import com.ralretor.cmrlparking.databinding.NavHeaderNavigationBinding;
 import com.ralretor.cmrlparking.databinding.ToolbarBinding;
+import com.ralretor.cmrlparking.fragments.CurrentPlanFragment;
+import com.ralretor.cmrlparking.fragments.HomeFragment;
 import com.ralretor.cmrlparking.fragments.MonthlyPassReportsFragment;
 import com.ralretor.cmrlparking.fragments.PassRegistrationConfigFragment;
 import com.ralretor.cmrlparking.fragments.ProfileFragment;
@@ -58,6 +60,12 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
         setSupportActionBar(toolbarBinding.getRoot());
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         mToolbarTextView = toolbarBinding.tvWelcome;
+        toolbarBinding.imgSync.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                HomeFragment.showUploadOfflineDialog(NavigationActivity.this);
+            }
+        });
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, binding.drawerLayout, toolbarBinding.getRoot(),
                 R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         binding.drawerLayout.addDrawerListener(toggle);
@@ -107,6 +115,14 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
         Fragment fragment = null;
         int title = 0;
         switch (itemId) {
+            case R.id.nav_dashboard:
+                fragment = new HomeFragment();
+                title = R.string.nav_dashboard;
+                break;
+            case R.id.nav_update_tariff:
+                fragment = new CurrentPlanFragment();
+                title = R.string.nav_update_tariff;
+                break;
             case R.id.nav_profile:
                 fragment = new ProfileFragment();
                 title = R.string.nav_profile;
