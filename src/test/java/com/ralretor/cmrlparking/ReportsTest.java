@@ -172,4 +172,29 @@ public class ReportsTest {
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> printed().contains("TN04DD4444"));
     }
+
+    @Test
+    public void shiftReportAddsUpTheVehiclesRecordedAndUploadedToday() throws Exception {
+        DataBaseHandler db = new DataBaseHandler(activity);
+        open(R.id.nav_update_tariff).findViewById(R.id.txtUpdateTariffPlan).performClick();
+        waitFor(() -> db.getVehicleCapacity().size() == 2);
+        open(R.id.nav_dashboard);
+        for (String vehicleNo : new String[]{"TN09XY0001", "TN09XY0002"}) {
+            activity.findViewById(R.id.preset_time_value_button_2W).performClick();
+            ((android.widget.EditText) activity.findViewById(R.id.EditVehicleNumber)).setText(vehicleNo);
+            activity.findViewById(R.id.buttonIn).performClick();
+            TestSupport.shownDialog().dismiss();
+        }
+        ((android.widget.EditText) activity.findViewById(R.id.EditVehicleNumber)).setText("TN09XY0001");
+        activity.findViewById(R.id.buttonCashOut).performClick();
+        activity.findViewById(R.id.img_sync).performClick();
+        TestSupport.shownDialog().findViewById(R.id.btn_yes).performClick();
+        waitFor(() -> db.getTotalRecordCount() == 0);
+
+        View root = open(R.id.nav_shift_report);
+        waitFor(() -> text(root, R.id.total_vehicle).equals("2"));
+        assertEquals("1", text(root, R.id.total_vehicle_out));
+        assertEquals("1", text(root, R.id.remg_vehicle));
+        assertEquals("10", text(root, R.id.totalAmountCollected));
+    }
 }
