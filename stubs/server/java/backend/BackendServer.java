@@ -74,6 +74,7 @@ public class BackendServer {
     private BackendServer() throws Exception {
         reset();
         new LoginApi(this);
+        GateController.start();
         server = HttpsServer.create(new InetSocketAddress(HOST, PORT), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", this::serve);

@@ -504,6 +504,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         values.put(KEY_PASS, irisLoginData.getPass()); // pass number
         values.put(KEY_FILENAME, irisLoginData.getFileName()); // file name
         values.put(KEY_USER_NAME, irisLoginData.getUserName()); // user name
+        values.put(KEY_AADHAR_NUMBER, irisLoginData.getAdharNumber());
 
         // Inserting Row
         db.insert(TABLE_IRIS, null, values);
