@@ -74,6 +74,8 @@ public class BackendServer {
     private BackendServer() throws Exception {
         reset();
         new LoginApi(this);
+        new SettingsApi(this);
+        new PassApi(this);
         GateController.start();
         server = HttpsServer.create(new InetSocketAddress(HOST, PORT), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));

@@ -3,6 +3,8 @@ package com.ralretor.cmrlparking.util;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -16,19 +18,33 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
+import com.qs.helper.printer.PrintService;
 import com.ralretor.cmrlparking.activity.app.CMRLApplication;
+import com.ralretor.cmrlparking.interfaces.IPrinter;
 import com.ralretor.cmrlparking.interfaces.OnGetResponse;
+import com.selderix.sdk.print.PrinterProviderImpl;
+import com.tormerix.aidl.OnPrinterListener;
+import com.tormerix.models.TextPrintLine;
+import com.tormerix.services.ServiceManager;
 
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+
+import wangpos.sdk4.libbasebinder.Printer;
+import com.ralretor.cmrlparking.models.CustomerOverview;
+import com.ralretor.cmrlparking.models.Pass;
+import com.tormerix.services.PrinterBinder;
 
 /**
  * Static helpers shared by the screens: server calls, dialogs, device details and the AES-128
@@ -172,13 +188,12 @@ public class Util {
         return new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.ENGLISH).format(new Date());
     }
 
-    /** Sixteen random hex digits. */
+    /** Sixteen random decimal digits (the card keeps the entry's random key as a number). */
     public static String getRandomID() {
-        byte[] random = new byte[8];
-        new SecureRandom().nextBytes(random);
+        SecureRandom random = new SecureRandom();
         StringBuilder id = new StringBuilder();
-        for (byte b : random) {
-            id.append(String.format("%02X", b));
+        for (int i = 0; i < 16; i++) {
+            id.append(random.nextInt(10));
         }
         return id.toString();
     }
@@ -213,5 +228,291 @@ public class Util {
     /** The display name back from an iris user name ("name_operator"). */
     public static String reverseUSername(String userName) {
         return userName.split("_")[0].replace("-", " ");
+    }
+
+    /**
+     * Prints a vehicle's exit receipt on the printer the caller found (deviceType "Aclas", "WPOS",
+     * "Bluetooth", "i9100" or "SmartPeak"), one line at a time as the screens' own print methods
+     * do. A reprint passes duplicate true and gets "DUPLICATE" under the title; a non-null qrCode
+     * is sent after the text where the printer takes bitmaps (Aclas). printStatus is the WPOS
+     * printInit result: the receipt is skipped when it is not 0.
+     */
+    public static void OutPrintReceipt(Context context, String receiptNo, String tokenNumber, String vehicleNo, String vehicleType,
+                                       String inTime, String outTime, String duration, double totalCost, String paymentType,
+                                       String txnId, String slot, boolean duplicate, Bitmap qrCode, String deviceType, int printStatus,
+                                       Printer mPrinter, IPrinter devPrn, String advance, String username, String contact,
+                                       String remark, PrinterProviderImpl mPrintManager) {
+        List<String> lines = new ArrayList<>();
+        lines.add(PrefsManager.getStringPref(GlobalConstant.PARKING_AREA_NAME));
+        lines.add("PARKING RECEIPT");
+        if (duplicate) {
+            lines.add("DUPLICATE");
+        }
+        lines.add("--------------------------------");
+        lines.add("Receipt No : " + receiptNo);
+        lines.add("Token No   : " + tokenNumber);
+        lines.add("Vehicle No : " + vehicleNo);
+        lines.add("Vehicle    : " + vehicleType);
+        lines.add("Slot       : " + slot);
+        lines.add("In Time    : " + inTime);
+        lines.add("Out Time   : " + outTime);
+        lines.add("Duration   : " + duration);
+        lines.add("Payment    : " + paymentType);
+        if (txnId != null && !txnId.isEmpty()) {
+            lines.add("Txn ID     : " + txnId);
+        }
+        if (advance != null && !advance.isEmpty() && !advance.equals("0")) {
+            lines.add("Advance    : " + advance);
+        }
+        if (username != null && !username.isEmpty()) {
+            lines.add("Driver     : " + username);
+        }
+        if (contact != null && !contact.isEmpty()) {
+            lines.add("Contact    : " + contact);
+        }
+        if (remark != null && !remark.isEmpty()) {
+            lines.add("Remark     : " + remark);
+        }
+        lines.add("--------------------------------");
+        lines.add("Amount     : Rs. " + String.format(Locale.ENGLISH, "%.2f", totalCost));
+        lines.add("Operator   : " + PrefsManager.getStringPref(GlobalConstant.NAME));
+        lines.add("Thank you, visit again");
+        try {
+            if (deviceType.equalsIgnoreCase("WPOS")) {
+                if (printStatus != 0 || mPrinter == null) {
+                    return;
+                }
+                for (int i = 0; i < lines.size(); i++) {
+                    // The area name, the title and the amount in bold, in the middle
+                    boolean heading = i < 2 || lines.get(i).startsWith("Amount") || lines.get(i).equals("DUPLICATE");
+                    mPrinter.printStringExt(lines.get(i), 0, 0f, 2, Printer.Font.MONOSPACE, 20, heading ? Printer.Align.CENTER : Printer.Align.LEFT, heading, false, false);
+                }
+            } else if (deviceType.equalsIgnoreCase("SmartPeak")) {
+                ServiceManager.getInstence().getPrinter().setPrintFont("simsun.ttc");
+                ServiceManager.getInstence().getPrinter().setPrintTypesettingType(2);
+                ServiceManager.getInstence().getPrinter().cleanCache();
+                ServiceManager.getInstence().getPrinter().setPrintGray(1000);
+                for (int i = 0; i < lines.size(); i++) {
+                    TextPrintLine textPrintLine = new TextPrintLine();
+                    textPrintLine.setType(0);
+                    textPrintLine.setSize(i < 2 ? 36 : 24);
+                    textPrintLine.setPosition(i < 2 ? 1 : 0);
+                    textPrintLine.setContent(lines.get(i));
+                    ServiceManager.getInstence().getPrinter().addPrintLine(textPrintLine);
+                }
+                TextPrintLine feed = new TextPrintLine();
+                feed.setContent("\n\n");
+                feed.setSize(36);
+                ServiceManager.getInstence().getPrinter().addPrintLine(feed);
+                ServiceManager.getInstence().getPrinter().beginPrint(new OnPrinterListener() {
+                    @Override
+                    public void onError(int i, String s) {
+                        Log.i(TAG, "print error!" + s);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        Log.i(TAG, "print finish!");
+                    }
+
+                    @Override
+                    public void onStart() {
+                        Log.i(TAG, "print start!");
+                    }
+                });
+            } else if (deviceType.equalsIgnoreCase("i9100")) {
+                mPrintManager.setGray(5);
+                for (int i = 0; i < lines.size(); i++) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("font", i < 2 ? 2 : 1);
+                    bundle.putInt("align", i < 2 ? 1 : 0);
+                    bundle.putBoolean("fontBold", i < 2);
+                    mPrintManager.addText(bundle, lines.get(i));
+                }
+                mPrintManager.addText(null, "\n\n");
+                mPrintManager.startPrint();
+            } else {
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                for (String line : lines) {
+                    buffer.write(line.getBytes(StandardCharsets.UTF_8));
+                    buffer.write(10);
+                }
+                if (deviceType.equalsIgnoreCase("Aclas")) {
+                    if (devPrn != null) {
+                        devPrn.sendEscPosData(buffer.toByteArray(), buffer.size());
+                        if (qrCode != null) {
+                            devPrn.sendBitmap(qrCode);
+                        }
+                        devPrn.doCut();
+                    }
+                } else if (deviceType.equalsIgnoreCase("Bluetooth")) {
+                    PrintService.pl.write(buffer.toByteArray());
+                    PrintService.pl.printText("\n\n\n");
+                }
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "receipt print", e);
+        }
+    }
+
+    /**
+     * Prints a monthly-pass slip on the printer the caller names: "WPOS" (the terminal printer),
+     * "i9100" (the Selderix printer), "SmartPeak" (the ServiceManager printer) or "Bluetooth".
+     * The caller prepares and finishes the WPOS printer around this call.
+     */
+    public static void passPrintCustomer(Context context, CustomerOverview customer, Pass pass, String deviceType,
+                                         int printResult, Printer mPrinter, PrinterProviderImpl mPrintManager,
+                                         String username, String contact, String remark) {
+        String currentDate = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
+        String currentTime = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date());
+        List<String> header = new ArrayList<>();
+        header.add(PrefsManager.getStringPref("PARKING_AREA_NAME"));
+        header.add("MONTHLY PASS");
+        List<String> lines = new ArrayList<>();
+        lines.add("Date : " + currentDate + "  Time : " + currentTime);
+        lines.add("--------------------------------");
+        lines.add("Pass ID     : " + pass.getPassIssueId());
+        lines.add("Name        : " + customer.getName());
+        lines.add("Mobile No   : " + customer.getContactNumber());
+        lines.add("Vehicle No  : " + pass.getVehicleNo());
+        lines.add("Vehicle Type: " + pass.getVehicleType());
+        lines.add("Valid From  : " + pass.getValidityStart());
+        lines.add("Valid Till  : " + pass.getValidityEnd());
+        lines.add("Amount      : " + pass.getTotalCost());
+        for (String extra : new String[]{username, contact, remark}) {
+            if (extra != null && !extra.isEmpty()) {
+                lines.add(extra);
+            }
+        }
+        lines.add("--------------------------------");
+        lines.add("Issued by " + PrefsManager.getStringPref("NAME"));
+        try {
+            if (deviceType.equalsIgnoreCase("WPOS")) {
+                for (String line : header) {
+                    mPrinter.printStringExt(line, 0, 0f, 2, Printer.Font.MONOSPACE, 20, Printer.Align.CENTER, true, false, false);
+                }
+                for (String line : lines) {
+                    mPrinter.printStringExt(line, 0, 0f, 2, Printer.Font.MONOSPACE, 20, Printer.Align.LEFT, false, false, false);
+                }
+            } else if (deviceType.equalsIgnoreCase("i9100")) {
+                mPrintManager.initPrint();
+                for (String line : header) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("font", 1);
+                    bundle.putInt("align", 1);
+                    bundle.putBoolean("fontBold", true);
+                    mPrintManager.addText(bundle, line);
+                }
+                for (String line : lines) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("font", 1);
+                    bundle.putInt("align", 0);
+                    mPrintManager.addText(bundle, line);
+                }
+                mPrintManager.startPrint();
+                mPrintManager.close();
+            } else if (deviceType.equalsIgnoreCase("SmartPeak")) {
+                PrinterBinder printer = ServiceManager.getInstence().getPrinter();
+                printer.cleanCache();
+                List<String> all = new ArrayList<>(header);
+                all.addAll(lines);
+                for (int i = 0; i < all.size(); i++) {
+                    TextPrintLine textPrintLine = new TextPrintLine();
+                    textPrintLine.setType(0);
+                    textPrintLine.setSize(i < header.size() ? 36 : 24);
+                    textPrintLine.setPosition(i < header.size() ? 1 : 0);
+                    textPrintLine.setContent(all.get(i));
+                    printer.addPrintLine(textPrintLine);
+                }
+                printer.beginPrint(new OnPrinterListener() {
+                    @Override
+                    public void onError(int i, String s) {
+                        Log.e(TAG, "pass print error " + s);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        Log.i(TAG, "pass print finish");
+                    }
+
+                    @Override
+                    public void onStart() {
+                        Log.i(TAG, "pass print start");
+                    }
+                });
+            } else if (deviceType.equalsIgnoreCase("Bluetooth")) {
+                StringBuilder slip = new StringBuilder();
+                for (String line : header) {
+                    slip.append(line).append("\n");
+                }
+                for (String line : lines) {
+                    slip.append(line).append("\n");
+                }
+                PrintService.pl.write(slip.toString().getBytes(StandardCharsets.UTF_8));
+                PrintService.pl.printText("\n\n\n");
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "pass print", e);
+        }
+    }
+
+    /** The number with the given decimals ("50" to 2 gives "50.00"). */
+    public static String round(String value, int places) {
+        return new java.math.BigDecimal(value).setScale(places, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    /** An amount as the card keeps it in text: at least four digits ("0050"). */
+    public static String getFormattedAmount(long amount) {
+        return String.format(Locale.ENGLISH, "%04d", amount);
+    }
+
+    /** A plate's number group as two digits ("9" gives "09"). */
+    public static String getFormattedVehicle(String number) {
+        return number.length() == 1 ? "0" + number : number;
+    }
+
+    /** The vehicle type's first word to its wheel count ("Four" or "4W" gives "4"). */
+    public static String getConvertedVehicleType(String type) {
+        switch (type) {
+            case "Two":
+                return "2";
+            case "Three":
+                return "3";
+            case "Four":
+                return "4";
+            case "Six":
+                return "6";
+            case "Eight":
+                return "8";
+            default:
+                return type.replaceAll("\\D", "");
+        }
+    }
+
+    /** A long toast with a success or failure icon beside the message. */
+    public static void showImageInToast(Context context, boolean success, String message) {
+        android.widget.LinearLayout layout = new android.widget.LinearLayout(context);
+        android.widget.ImageView icon = new android.widget.ImageView(context);
+        icon.setImageResource(success ? android.R.drawable.checkbox_on_background : android.R.drawable.ic_dialog_alert);
+        android.widget.TextView text = new android.widget.TextView(context);
+        text.setText(message);
+        layout.addView(icon);
+        layout.addView(text);
+        android.widget.Toast toast = new android.widget.Toast(context);
+        toast.setView(layout);
+        toast.setDuration(android.widget.Toast.LENGTH_LONG);
+        toast.show();
+    }
+
+    /** Sets the card status flags and forgets what was read from the last card. */
+    public static void setDefaultCardSetting(boolean status) {
+        GlobalConstant.PAYMENT_STATUS = status;
+        GlobalConstant.CMRL_CARD_STATUS = status;
+        GlobalConstant.IN_CARD_STATUS = status;
+        GlobalConstant.AVAILABLE_BALANCE = 0;
+        GlobalConstant.cardTxnAmount = 0;
+        GlobalConstant.ENGRAVED_ID_HEX = "";
+        GlobalConstant.RANDOM_KEY = "";
+        GlobalConstant.MONTHLY_PASS_DATA = null;
     }
 }
