@@ -9,7 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.ralretor.cmrlparking.activity.BoomBarierActivity;
+import com.google.android.material.navigation.NavigationView;
+import com.ralretor.cmrlparking.activity.navigation.NavigationActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,13 +23,21 @@ import backend.GateController;
 @RunWith(RobolectricTestRunner.class)
 public class BoomBarrierTest {
 
-    /** Opens the screen that the boom barrier menu's button starts. */
-    private static Activity openFromMenu(int button) throws Exception {
-        BoomBarierActivity menu = Robolectric.buildActivity(BoomBarierActivity.class).setup().get();
-        menu.findViewById(button).performClick();
-        Intent next = shadowOf(menu).getNextStartedActivity();
+    /** Starts the activity that the given one asked for. */
+    private static Activity next(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
         Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Opens the screen that the boom barrier menu's button starts; the drawer's device settings open the menu. */
+    private static Activity openFromMenu(int button) throws Exception {
+        TestSupport.loggedIn();
+        NavigationActivity navigation = Robolectric.buildActivity(NavigationActivity.class).setup().get();
+        ((NavigationView) navigation.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_device_settings, 0);
+        Activity menu = next(navigation);
+        menu.findViewById(button).performClick();
+        return next(menu);
     }
 
     private static void type(Activity screen, int id, String text) {

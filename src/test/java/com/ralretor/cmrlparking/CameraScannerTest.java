@@ -99,9 +99,9 @@ public class CameraScannerTest {
             callback.surfaceCreated(holder);
         }
 
-        cameraFrame("T-2W-0007");
+        cameraFrame("00007;TN01AB1234;2W;General;14-12-2026 09:30:00");
         TestSupport.waitFor(() -> !heard.isEmpty());
-        assertEquals(List.of("T-2W-0007"), heard);
+        assertEquals(List.of("00007;TN01AB1234;2W;General;14-12-2026 09:30:00"), heard);
 
         // A second scan on the same surface sees no code and times out after its 10 seconds.
         heard.clear();

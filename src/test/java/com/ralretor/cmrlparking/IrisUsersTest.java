@@ -12,60 +12,61 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
-
+import com.google.android.material.navigation.NavigationView;
+import com.ralretor.cmrlparking.activity.navigation.NavigationActivity;
 import com.ralretor.cmrlparking.database.DataBaseHandler;
-import com.ralretor.cmrlparking.fragments.IRISRegistration;
-import com.ralretor.cmrlparking.fragments.Iris_users_fragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Enrolling an iris user (the iris service reached by intent) and deleting it from the users list. */
 @RunWith(RobolectricTestRunner.class)
 public class IrisUsersTest {
-    private final AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
 
-    private <T extends Fragment> T show(T fragment) {
-        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, fragment).commitNow();
+    /** The screen of a drawer item. */
+    private static View open(NavigationActivity navigation, int itemId) {
+        ((NavigationView) navigation.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        return fragment;
+        return navigation.getSupportFragmentManager().findFragmentById(R.id.frame_container).requireView();
     }
 
-    private void submit(IRISRegistration registration, String userName, String adminPin) {
-        View form = registration.getView();
+    private static void submit(View form, String userName, String adminPin) {
         ((EditText) form.findViewById(R.id.username_editext)).setText(userName);
         ((EditText) form.findViewById(R.id.admin_pin_editext)).setText(adminPin);
         form.findViewById(R.id.submit_btn).performClick();
     }
 
     @Test
-    public void enrolledIrisUserShowsInTheUsersListAndIsDeletedFromIt() {
-        IRISRegistration registration = show(new IRISRegistration());
+    public void enrolledIrisUserShowsInTheUsersListAndIsDeletedFromIt() throws Exception {
+        TestSupport.loggedIn();
+        ActivityController<NavigationActivity> controller = Robolectric.buildActivity(NavigationActivity.class).setup();
+        NavigationActivity navigation = controller.get();
+        View form = open(navigation, R.id.nav_iris_registration);
         // The admin PIN must match the one the session selected (none here).
-        submit(registration, "Ravi Kumar", "9999");
-        assertEquals(host.getString(R.string.invalid_iris_password_str), ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(host).getNextStartedActivity());
+        submit(form, "Ravi Kumar", "9999");
+        assertEquals(navigation.getString(R.string.invalid_iris_password_str), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(navigation).getNextStartedActivity());
 
-        submit(registration, "Ravi Kumar", "");
-        Intent toIrisService = shadowOf(host).getNextStartedActivity();
+        submit(form, "Ravi Kumar", "");
+        Intent toIrisService = shadowOf(navigation).getNextStartedActivity();
         assertEquals("com.pos.sdk.PrintActivity", toIrisService.getComponent().getClassName());
         assertEquals("i_register", toIrisService.getStringExtra("utility_name"));
-        // The iris service comes back with the template it captured.
-        registration.irisResult(new Intent().putExtra("template", new byte[]{1, 2, 3}));
-        assertEquals(host.getString(R.string.iris_reg_suc_msg), ShadowToast.getTextOfLatestToast());
+        // The iris service comes back to the activity_path it was given, with the template it captured.
+        assertEquals(NavigationActivity.class.getName(), toIrisService.getStringExtra("activity_path"));
+        controller.newIntent(new Intent().putExtra("template", new byte[]{1, 2, 3}));
+        assertEquals(navigation.getString(R.string.iris_reg_suc_msg), ShadowToast.getTextOfLatestToast());
 
-        Iris_users_fragment users = show(new Iris_users_fragment());
-        ListView list = users.getView().findViewById(R.id.listView);
+        View users = open(navigation, R.id.nav_iris_users);
+        ListView list = users.findViewById(R.id.listView);
         assertEquals(1, list.getAdapter().getCount());
         assertEquals("Ravi Kumar", ((TextView) list.getChildAt(0).findViewById(R.id.txtName)).getText().toString());
 
-        users.getView().findViewById(R.id.dltIrisUsers).performClick();
+        users.findViewById(R.id.dltIrisUsers).performClick();
         assertEquals(View.GONE, list.getVisibility());
-        assertEquals(0, DatabaseUtils.queryNumEntries(new DataBaseHandler(host).getReadableDatabase(), "IRISDetails"));
+        assertEquals(0, DatabaseUtils.queryNumEntries(new DataBaseHandler(navigation).getReadableDatabase(), "IRISDetails"));
     }
 }

@@ -15,10 +15,15 @@ import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.zxing.Result;
 import com.ralretor.cmrlparking.R;
 import com.ralretor.cmrlparking.activity.AboutUsActivity;
 import com.ralretor.cmrlparking.activity.LoginActivity;
 import com.ralretor.cmrlparking.activity.PrinterSettingsActivity;
+import com.ralretor.cmrlparking.activity.barcode.sof.ScanDecodeMode;
+import com.ralretor.cmrlparking.activity.barcode.sof.ScanEventListener;
+import com.ralretor.cmrlparking.activity.barcode.sof.Scanner;
+import com.ralretor.cmrlparking.activity.barcode.sof.SoftwareScanner;
 import com.ralretor.cmrlparking.database.DataBaseHandler;
 import com.ralretor.cmrlparking.databinding.ActivityNavigationBinding;
 import com.ralretor.cmrlparking.databinding.LogouDialogueBinding;
@@ -81,6 +86,13 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             }
         });
 
+        toolbarBinding.imvScanProductIcon.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                scanTicketForExit();
+            }
+        });
+
         if (savedInstanceState == null) {
             displayView(R.id.nav_dashboard);
         }
@@ -126,6 +138,17 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             case R.id.nav_print_settings:
                 startActivity(new Intent(this, PrinterSettingsActivity.class));
                 return;
+            case R.id.nav_device_settings:
+                startActivity(new Intent(this, com.ralretor.cmrlparking.activity.BoomBarierActivity.class));
+                return;
+            case R.id.nav_iris_registration:
+                fragment = new com.ralretor.cmrlparking.fragments.IRISRegistration();
+                title = R.string.register_iris;
+                break;
+            case R.id.nav_iris_users:
+                fragment = new com.ralretor.cmrlparking.fragments.Iris_users_fragment();
+                title = R.string.iris_users;
+                break;
             case R.id.nav_about_us:
                 startActivity(new Intent(this, AboutUsActivity.class));
                 return;
@@ -148,6 +171,56 @@ public class NavigationActivity extends AppCompatActivity implements NavigationV
             com.ralretor.cmrlparking.util.Util.showError(this, data.getStringExtra("TXN_STATUS"), "SUCCESS".equals(data.getStringExtra("TXN_STATUS"))
                     ? getString(R.string.card_details, card[2], card[0], card[1]) : card[0]);
         }
+    }
+
+    /** The iris service comes back here (the activity_path it was given) with the template it captured. */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        if (shown instanceof com.ralretor.cmrlparking.fragments.IRISRegistration && intent.hasExtra("template")) {
+            ((com.ralretor.cmrlparking.fragments.IRISRegistration) shown).irisResult(intent);
+        }
+    }
+
+    /**
+     * The toolbar's scan icon: the camera reads a token ticket's QR code (token;vehicle no;...) and
+     * the dashboard finds that vehicle for exit, as when its number is typed.
+     */
+    private void scanTicketForExit() {
+        final Scanner scanner = SoftwareScanner.getInstance(getApplicationContext());
+        scanner.init();
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                scanner.doScan(30, false, new ScanEventListener() {
+                    @Override
+                    public void onSuccess(Result result) {
+                        scanner.release();
+                        String[] ticket = result.getText().split(";");
+                        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.frame_container);
+                        if (shown instanceof com.ralretor.cmrlparking.fragments.HomeFragment) {
+                            ((TextView) shown.getView().findViewById(R.id.EditVehicleNumber)).setText(ticket.length > 1 ? ticket[1] : ticket[0]);
+                            shown.getView().findViewById(R.id.buttonOut).performClick();
+                        }
+                    }
+
+                    @Override
+                    public void onTimeOut() {
+                        scanner.release();
+                    }
+
+                    @Override
+                    public void onError() {
+                        scanner.release();
+                    }
+
+                    @Override
+                    public void onSwitchScanner(ScanDecodeMode scanDecodeMode) {
+                    }
+                });
+            }
+        }).start();
     }
 
     private void showLogoutDialog() {
