@@ -74,6 +74,7 @@ public class BackendServer {
     private BackendServer() throws Exception {
         reset();
         new LoginApi(this);
+        new TariffApi(this);
         new SettingsApi(this);
         new PassApi(this);
         GateController.start();
