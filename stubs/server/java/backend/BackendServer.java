@@ -78,6 +78,7 @@ public class BackendServer {
         new TariffApi(this);
         new SettingsApi(this);
         new PassApi(this);
+        GateController.start();
         server = HttpsServer.create(new InetSocketAddress(HOST, PORT), 0);
         server.setHttpsConfigurator(new HttpsConfigurator(sslContext()));
         server.createContext("/", this::serve);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.DatePickerDialog;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
@@ -18,12 +19,9 @@ import com.ralretor.cmrlparking.activity.navigation.NavigationActivity;
 import com.ralretor.cmrlparking.database.DataBaseHandler;
 import com.ralretor.cmrlparking.fragments.OutVehiclesFragment;
 
-import android.content.ContentValues;
 
 import java.io.File;
 import java.nio.file.Files;
-
-import wangpos.sdk4.libbasebinder.Printer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The reports, each summed by the backend stand-in from its transactions (seeded: 09-06-2025 and 10-06-2025). */
+import wangpos.sdk4.libbasebinder.Printer;
+
+/** The vehicle lists and reports, each summed by the backend stand-in from its transactions (seeded ones on 09-06-2025 and 10-06-2025, or uploaded). */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest {
     private NavigationActivity activity;
