@@ -47,16 +47,12 @@ import com.ralretor.cmrlparking.util.Log;
 import com.ralretor.cmrlparking.util.PrefsManager;
 import com.ralretor.cmrlparking.util.Util;
 import com.selderix.sdk.print.PrinterProviderImpl;
-import com.tormerix.aidl.OnPrinterListener;
-import com.tormerix.models.TextPrintLine;
 import com.tormerix.services.ServiceManager;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
-import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -804,65 +800,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         }
         lines.add("--------------------------------");
         lines.add("Keep this token to exit");
-        try {
-            if (deviceType.equalsIgnoreCase("WPOS")) {
-                if (printStatus != 0) {
-                    return;
-                }
-                for (int i = 0; i < lines.size(); i++) {
-                    mPrinter.printStringExt(lines.get(i), 0, 0f, 2, Printer.Font.MONOSPACE, 20, i < 2 ? Printer.Align.CENTER : Printer.Align.LEFT, i < 2, false, false);
-                }
-            } else if (deviceType.equalsIgnoreCase("SmartPeak")) {
-                ServiceManager.getInstence().getPrinter().cleanCache();
-                for (int i = 0; i < lines.size(); i++) {
-                    TextPrintLine textPrintLine = new TextPrintLine();
-                    textPrintLine.setType(0);
-                    textPrintLine.setSize(i < 2 ? 36 : 24);
-                    textPrintLine.setPosition(i < 2 ? 1 : 0);
-                    textPrintLine.setContent(lines.get(i));
-                    ServiceManager.getInstence().getPrinter().addPrintLine(textPrintLine);
-                }
-                ServiceManager.getInstence().getPrinter().beginPrint(new OnPrinterListener() {
-                    @Override
-                    public void onError(int i, String s) {
-                        Log.i(TAG, "print error!" + s);
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        Log.i(TAG, "print finish!");
-                    }
-
-                    @Override
-                    public void onStart() {
-                        Log.i(TAG, "print start!");
-                    }
-                });
-            } else if (deviceType.equalsIgnoreCase("i9100")) {
-                for (int i = 0; i < lines.size(); i++) {
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("font", i < 2 ? 2 : 1);
-                    bundle.putInt("align", i < 2 ? 1 : 0);
-                    mPrintManager.addText(bundle, lines.get(i));
-                }
-                mPrintManager.startPrint();
-            } else {
-                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                for (String line : lines) {
-                    buffer.write(line.getBytes(StandardCharsets.UTF_8));
-                    buffer.write(10);
-                }
-                if (deviceType.equalsIgnoreCase("Aclas")) {
-                    devPrn.sendEscPosData(buffer.toByteArray(), buffer.size());
-                    devPrn.doCut();
-                } else if (deviceType.equalsIgnoreCase("Bluetooth")) {
-                    PrintService.pl.write(buffer.toByteArray());
-                    PrintService.pl.printText("\n\n\n");
-                }
-            }
-        } catch (Exception e) {
-            Log.e(TAG, "ticket print", e);
-        }
+        Util.printLines(deviceType, printStatus, lines, new ArrayList<String>(), 2, false, false, false, null, mPrinter, devPrn, mPrintManager);
     }
 
     /** The toolbar's sync icon: asks, then pushes the offline receipts. */

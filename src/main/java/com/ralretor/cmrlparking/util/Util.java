@@ -274,85 +274,15 @@ public class Util {
             lines.add("Remark     : " + remark);
         }
         lines.add("--------------------------------");
-        lines.add("Amount     : Rs. " + String.format(Locale.ENGLISH, "%.2f", totalCost));
+        String amount = "Amount     : Rs. " + String.format(Locale.ENGLISH, "%.2f", totalCost);
+        lines.add(amount);
         lines.add("Operator   : " + PrefsManager.getStringPref(GlobalConstant.NAME));
         lines.add("Thank you, visit again");
-        try {
-            if (deviceType.equalsIgnoreCase("WPOS")) {
-                if (printStatus != 0 || mPrinter == null) {
-                    return;
-                }
-                for (int i = 0; i < lines.size(); i++) {
-                    // The area name, the title and the amount in bold, in the middle
-                    boolean heading = i < 2 || lines.get(i).startsWith("Amount") || lines.get(i).equals("DUPLICATE");
-                    mPrinter.printStringExt(lines.get(i), 0, 0f, 2, Printer.Font.MONOSPACE, 20, heading ? Printer.Align.CENTER : Printer.Align.LEFT, heading, false, false);
-                }
-            } else if (deviceType.equalsIgnoreCase("SmartPeak")) {
-                ServiceManager.getInstence().getPrinter().setPrintFont("simsun.ttc");
-                ServiceManager.getInstence().getPrinter().setPrintTypesettingType(2);
-                ServiceManager.getInstence().getPrinter().cleanCache();
-                ServiceManager.getInstence().getPrinter().setPrintGray(1000);
-                for (int i = 0; i < lines.size(); i++) {
-                    TextPrintLine textPrintLine = new TextPrintLine();
-                    textPrintLine.setType(0);
-                    textPrintLine.setSize(i < 2 ? 36 : 24);
-                    textPrintLine.setPosition(i < 2 ? 1 : 0);
-                    textPrintLine.setContent(lines.get(i));
-                    ServiceManager.getInstence().getPrinter().addPrintLine(textPrintLine);
-                }
-                TextPrintLine feed = new TextPrintLine();
-                feed.setContent("\n\n");
-                feed.setSize(36);
-                ServiceManager.getInstence().getPrinter().addPrintLine(feed);
-                ServiceManager.getInstence().getPrinter().beginPrint(new OnPrinterListener() {
-                    @Override
-                    public void onError(int i, String s) {
-                        Log.i(TAG, "print error!" + s);
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        Log.i(TAG, "print finish!");
-                    }
-
-                    @Override
-                    public void onStart() {
-                        Log.i(TAG, "print start!");
-                    }
-                });
-            } else if (deviceType.equalsIgnoreCase("i9100")) {
-                mPrintManager.setGray(5);
-                for (int i = 0; i < lines.size(); i++) {
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("font", i < 2 ? 2 : 1);
-                    bundle.putInt("align", i < 2 ? 1 : 0);
-                    bundle.putBoolean("fontBold", i < 2);
-                    mPrintManager.addText(bundle, lines.get(i));
-                }
-                mPrintManager.addText(null, "\n\n");
-                mPrintManager.startPrint();
-            } else {
-                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                for (String line : lines) {
-                    buffer.write(line.getBytes(StandardCharsets.UTF_8));
-                    buffer.write(10);
-                }
-                if (deviceType.equalsIgnoreCase("Aclas")) {
-                    if (devPrn != null) {
-                        devPrn.sendEscPosData(buffer.toByteArray(), buffer.size());
-                        if (qrCode != null) {
-                            devPrn.sendBitmap(qrCode);
-                        }
-                        devPrn.doCut();
-                    }
-                } else if (deviceType.equalsIgnoreCase("Bluetooth")) {
-                    PrintService.pl.write(buffer.toByteArray());
-                    PrintService.pl.printText("\n\n\n");
-                }
-            }
-        } catch (Exception e) {
-            Log.e(TAG, "receipt print", e);
-        }
+        // The WPOS printer also centres the duplicate mark and the amount in bold
+        List<String> bold = new ArrayList<>();
+        bold.add("DUPLICATE");
+        bold.add(amount);
+        printLines(deviceType, printStatus, lines, bold, 2, true, true, false, qrCode, mPrinter, devPrn, mPrintManager);
     }
 
     /**
@@ -365,10 +295,9 @@ public class Util {
                                          String username, String contact, String remark) {
         String currentDate = new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(new Date());
         String currentTime = new SimpleDateFormat("HH:mm", Locale.ENGLISH).format(new Date());
-        List<String> header = new ArrayList<>();
-        header.add(PrefsManager.getStringPref("PARKING_AREA_NAME"));
-        header.add("MONTHLY PASS");
         List<String> lines = new ArrayList<>();
+        lines.add(PrefsManager.getStringPref("PARKING_AREA_NAME"));
+        lines.add("MONTHLY PASS");
         lines.add("Date : " + currentDate + "  Time : " + currentTime);
         lines.add("--------------------------------");
         lines.add("Pass ID     : " + pass.getPassIssueId());
@@ -386,74 +315,7 @@ public class Util {
         }
         lines.add("--------------------------------");
         lines.add("Issued by " + PrefsManager.getStringPref("NAME"));
-        try {
-            if (deviceType.equalsIgnoreCase("WPOS")) {
-                for (String line : header) {
-                    mPrinter.printStringExt(line, 0, 0f, 2, Printer.Font.MONOSPACE, 20, Printer.Align.CENTER, true, false, false);
-                }
-                for (String line : lines) {
-                    mPrinter.printStringExt(line, 0, 0f, 2, Printer.Font.MONOSPACE, 20, Printer.Align.LEFT, false, false, false);
-                }
-            } else if (deviceType.equalsIgnoreCase("i9100")) {
-                mPrintManager.initPrint();
-                for (String line : header) {
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("font", 1);
-                    bundle.putInt("align", 1);
-                    bundle.putBoolean("fontBold", true);
-                    mPrintManager.addText(bundle, line);
-                }
-                for (String line : lines) {
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("font", 1);
-                    bundle.putInt("align", 0);
-                    mPrintManager.addText(bundle, line);
-                }
-                mPrintManager.startPrint();
-                mPrintManager.close();
-            } else if (deviceType.equalsIgnoreCase("SmartPeak")) {
-                PrinterBinder printer = ServiceManager.getInstence().getPrinter();
-                printer.cleanCache();
-                List<String> all = new ArrayList<>(header);
-                all.addAll(lines);
-                for (int i = 0; i < all.size(); i++) {
-                    TextPrintLine textPrintLine = new TextPrintLine();
-                    textPrintLine.setType(0);
-                    textPrintLine.setSize(i < header.size() ? 36 : 24);
-                    textPrintLine.setPosition(i < header.size() ? 1 : 0);
-                    textPrintLine.setContent(all.get(i));
-                    printer.addPrintLine(textPrintLine);
-                }
-                printer.beginPrint(new OnPrinterListener() {
-                    @Override
-                    public void onError(int i, String s) {
-                        Log.e(TAG, "pass print error " + s);
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        Log.i(TAG, "pass print finish");
-                    }
-
-                    @Override
-                    public void onStart() {
-                        Log.i(TAG, "pass print start");
-                    }
-                });
-            } else if (deviceType.equalsIgnoreCase("Bluetooth")) {
-                StringBuilder slip = new StringBuilder();
-                for (String line : header) {
-                    slip.append(line).append("\n");
-                }
-                for (String line : lines) {
-                    slip.append(line).append("\n");
-                }
-                PrintService.pl.write(slip.toString().getBytes(StandardCharsets.UTF_8));
-                PrintService.pl.printText("\n\n\n");
-            }
-        } catch (Exception e) {
-            Log.e(TAG, "pass print", e);
-        }
+        printLines(deviceType, 0, lines, new ArrayList<String>(), 1, true, false, true, null, mPrinter, null, mPrintManager);
     }
 
     /** The number with the given decimals ("50" to 2 gives "50.00"). */
@@ -514,5 +376,111 @@ public class Util {
         GlobalConstant.ENGRAVED_ID_HEX = "";
         GlobalConstant.RANDOM_KEY = "";
         GlobalConstant.MONTHLY_PASS_DATA = null;
+    }
+
+    /**
+     * Prints the lines on the printer deviceType names ("WPOS", "SmartPeak", "i9100", "Bluetooth"
+     * or "Aclas"), the first two centred as the heading: larger on SmartPeak and i9100, in bold on
+     * WPOS, where the lines in bold are centred in bold as well. printStatus is the WPOS printInit
+     * result: nothing is printed when it is not 0. On the i9100 the heading takes headingFont, in
+     * bold when headingBold. feed darkens the SmartPeak and i9100 print (SmartPeak in its own font)
+     * and feeds paper after the lines; openAndClose opens the i9100 printer before and closes it
+     * after. A non-null qrCode follows the text on the Aclas printer.
+     */
+    public static void printLines(String deviceType, int printStatus, List<String> lines, List<String> bold,
+                                  int headingFont, boolean headingBold, boolean feed, boolean openAndClose, Bitmap qrCode,
+                                  Printer mPrinter, IPrinter devPrn, PrinterProviderImpl mPrintManager) {
+        try {
+            if (deviceType.equalsIgnoreCase("WPOS")) {
+                if (printStatus != 0 || mPrinter == null) {
+                    return;
+                }
+                for (int i = 0; i < lines.size(); i++) {
+                    boolean heading = i < 2 || bold.contains(lines.get(i));
+                    mPrinter.printStringExt(lines.get(i), 0, 0f, 2, Printer.Font.MONOSPACE, 20, heading ? Printer.Align.CENTER : Printer.Align.LEFT, heading, false, false);
+                }
+            } else if (deviceType.equalsIgnoreCase("SmartPeak")) {
+                PrinterBinder printer = ServiceManager.getInstence().getPrinter();
+                if (feed) {
+                    printer.setPrintFont("simsun.ttc");
+                    printer.setPrintTypesettingType(2);
+                }
+                printer.cleanCache();
+                if (feed) {
+                    printer.setPrintGray(1000);
+                }
+                for (int i = 0; i < lines.size(); i++) {
+                    TextPrintLine textPrintLine = new TextPrintLine();
+                    textPrintLine.setType(0);
+                    textPrintLine.setSize(i < 2 ? 36 : 24);
+                    textPrintLine.setPosition(i < 2 ? 1 : 0);
+                    textPrintLine.setContent(lines.get(i));
+                    printer.addPrintLine(textPrintLine);
+                }
+                if (feed) {
+                    TextPrintLine textPrintLine = new TextPrintLine();
+                    textPrintLine.setContent("\n\n");
+                    textPrintLine.setSize(36);
+                    printer.addPrintLine(textPrintLine);
+                }
+                printer.beginPrint(new OnPrinterListener() {
+                    @Override
+                    public void onError(int i, String s) {
+                        Log.i(TAG, "print error!" + s);
+                    }
+
+                    @Override
+                    public void onFinish() {
+                        Log.i(TAG, "print finish!");
+                    }
+
+                    @Override
+                    public void onStart() {
+                        Log.i(TAG, "print start!");
+                    }
+                });
+            } else if (deviceType.equalsIgnoreCase("i9100")) {
+                if (openAndClose) {
+                    mPrintManager.initPrint();
+                }
+                if (feed) {
+                    mPrintManager.setGray(5);
+                }
+                for (int i = 0; i < lines.size(); i++) {
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("font", i < 2 ? headingFont : 1);
+                    bundle.putInt("align", i < 2 ? 1 : 0);
+                    bundle.putBoolean("fontBold", i < 2 && headingBold);
+                    mPrintManager.addText(bundle, lines.get(i));
+                }
+                if (feed) {
+                    mPrintManager.addText(null, "\n\n");
+                }
+                mPrintManager.startPrint();
+                if (openAndClose) {
+                    mPrintManager.close();
+                }
+            } else {
+                ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+                for (String line : lines) {
+                    buffer.write(line.getBytes(StandardCharsets.UTF_8));
+                    buffer.write(10);
+                }
+                if (deviceType.equalsIgnoreCase("Aclas")) {
+                    if (devPrn != null) {
+                        devPrn.sendEscPosData(buffer.toByteArray(), buffer.size());
+                        if (qrCode != null) {
+                            devPrn.sendBitmap(qrCode);
+                        }
+                        devPrn.doCut();
+                    }
+                } else if (deviceType.equalsIgnoreCase("Bluetooth")) {
+                    PrintService.pl.write(buffer.toByteArray());
+                    PrintService.pl.printText("\n\n\n");
+                }
+            }
+        } catch (Exception e) {
+            Log.e(TAG, "print", e);
+        }
     }
 }
