@@ -3,13 +3,10 @@ package com.ralretor.cmrlparking.activity
 import android.os.Bundle
 import android.view.View
 import android.widget.AdapterView
-import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import com.android.volley.Request
-import com.google.gson.Gson
 import com.ralretor.cmrlparking.PassPlanModal
-import com.ralretor.cmrlparking.PassVehicletypeModel
 import com.ralretor.cmrlparking.R
 import com.ralretor.cmrlparking.database.DataBaseHandler
 import com.ralretor.cmrlparking.databinding.ActivityPassDetailsBinding
@@ -23,7 +20,6 @@ import com.ralretor.cmrlparking.util.PrefsManager
 import com.ralretor.cmrlparking.util.Util
 import com.ralretor.cmrlparking.util.safe
 import com.ralretor.cmrlparking.util.safeDateFormat
-import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -187,69 +183,21 @@ class PassDetailsActivity : AppCompatActivity() {
         }
     }
 
-    private class PassPlanListner(private val context: PassDetailsActivity) : OnGetResponse {
-        override fun onGetResponse(response: String, isSuccess: Boolean) {
-            Util.showProgressDialog(context, false)
-            if (isSuccess) {
-                val jsonArray = JSONObject(response).getJSONObject("data").getJSONArray("dtPlanDetails")
-                context.passPlans = ArrayList()
-                for (i in 0 until jsonArray.length()) {
-                    val plan = jsonArray.getJSONObject(i)
-                    context.passPlans.add(PassPlanModal(plan.getInt("PlanID"), plan.getString("PlanName")))
-                }
-                val adapterPlan = ArrayAdapter(context, R.layout.customised_spinner_item, context.passPlans)
-                adapterPlan.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                context.binding.SpinnerPlanType.adapter = adapterPlan
-                val selectedIndex = context.passPlans.indexOfFirst { it.planID == context.pass?.planID }
-                context.binding.SpinnerPlanType.setSelection(if (selectedIndex >= 0) selectedIndex else 0)
-            } else {
-                Util.showError(context, "Error", context.getString(R.string.api_error))
-            }
-        }
-    }
-
     private fun callPassPlanAPI() {
-        Util.showProgressDialog(this, true)
-        val encodedId = URLEncoder.encode(AESEncryptionUtil.encrypt(PrefsManager.getIntPref("PARKING_AREA_ID").toString()), "UTF-8")
-        Util.callAPIRequest(
-            this, 0,
-            CMRL_URL.GET_PASS_PLAN.replace("(HOST)", PrefsManager.getStringPref("IP"), false)
-                    + "/?ParkingAreaID=" + encodedId + "&TeriffPlanType=2", null,
-            Util.getTokenHeaders(), null,
-            "application/json; charset=utf-8", 2, 1,
-            PassPlanListner(this)
-        )
-    }
-
-    private class Vehicletypelistner(private val context: PassDetailsActivity) : OnGetResponse {
-        override fun onGetResponse(response: String, isSuccess: Boolean) {
-            Util.showProgressDialog(context, false)
-            if (isSuccess) {
-                val passVehicletypeModel = Gson().fromJson(response, PassVehicletypeModel::class.java)
-                context.dataBaseHandler?.setvehicletypesforpass(context, passVehicletypeModel.getData())
-                context.Vehicle_TYPE = context.dataBaseHandler!!.passVehicleTypeList
-                val vehicleTypeAdapter = ArrayAdapter(context, R.layout.customised_spinner_item, context.Vehicle_TYPE)
-                vehicleTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                context.binding.SpinnerVehicleType.adapter = vehicleTypeAdapter
-                val vtIndex = context.Vehicle_TYPE.indexOfFirst { it.equals(context.pass?.vehicleType, ignoreCase = true) }
-                if (vtIndex >= 0) {
-                    context.binding.SpinnerVehicleType.setSelection(vtIndex)
-                }
-            } else {
-                Util.showError(context, "Error", context.getString(R.string.api_error))
-            }
+        PassPlanRequests.callPassPlanAPI(this, binding.SpinnerPlanType) { plans ->
+            passPlans = plans
+            val selectedIndex = passPlans.indexOfFirst { it.planID == pass?.planID }
+            binding.SpinnerPlanType.setSelection(if (selectedIndex >= 0) selectedIndex else 0)
         }
     }
 
     private fun callvehicletypeAPI(planid: String) {
-        Util.showProgressDialog(this, true)
-        val id = URLEncoder.encode(AESEncryptionUtil.encrypt(planid), "UTF-8")
-        Util.callAPIRequest(
-            this, 0,
-            CMRL_URL.GET_PASS_VEHICLE_TYPE.replace("(HOST)", PrefsManager.getStringPref("IP"), false)
-                    + "?id=" + id, null, Util.getTokenHeaders(), null,
-            "application/json; charset=utf-8", 2, 1,
-            Vehicletypelistner(this)
-        )
+        PassPlanRequests.callvehicletypeAPI(this, planid, dataBaseHandler!!, binding.SpinnerVehicleType) { vehicleTypes ->
+            Vehicle_TYPE = vehicleTypes
+            val vtIndex = Vehicle_TYPE.indexOfFirst { it.equals(pass?.vehicleType, ignoreCase = true) }
+            if (vtIndex >= 0) {
+                binding.SpinnerVehicleType.setSelection(vtIndex)
+            }
+        }
     }
 }
