@@ -117,6 +117,8 @@ public class DashboardTest {
         assertTrue(plan instanceof CurrentPlanFragment);
         RecyclerView shifts = plan.requireView().findViewById(R.id.recyclerView);
         waitFor(() -> shifts.getAdapter().getItemCount() == 3);
+        assertEquals("Third Shift", db.GetShift());
+        assertEquals("203", DataBaseHandler.getShiftTariffID(activity));
 
         plan.requireView().findViewById(R.id.txtUpdateTariffPlan).performClick();
         waitFor(() -> db.getVehicleCapacity().size() == 2);

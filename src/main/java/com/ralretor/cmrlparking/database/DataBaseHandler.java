@@ -32,6 +32,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class DataBaseHandler extends SQLiteOpenHelper {
@@ -1193,6 +1194,23 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         }
         values.put(CMRLCardID, GlobalConstant.ENGRAVED_ID_HEX);
         return db.update(TABLE_PARKING_RECEIPT, values, COLUMN + " = ?", new String[]{String.valueOf(id)});
+    }
+
+    /** The shift sync's shifts: the table is refilled with the latest list. */
+    public void insertShiftData(JSONArray shifts) throws JSONException {
+        SQLiteDatabase db = this.getWritableDatabase();
+        db.delete(TABLE_PARKING_SHIFT, null, null);
+        for (int i = 0; i < shifts.length(); i++) {
+            JSONObject shift = shifts.getJSONObject(i);
+            ContentValues values = new ContentValues();
+            values.put(COLUMN_SHIFT_NAME, shift.getString("ShiftName"));
+            values.put(COLUMN_START_TIME, shift.getString("StartTime"));
+            values.put(COLUMN_END_TIME, shift.getString("EndTime"));
+            values.put(COLUMN_ShiftPlanID, shift.optString("ShiftPlanID"));
+            values.put(COLUMN_ShiftTariffID, shift.optString("ShiftTariffID"));
+            db.insert(TABLE_PARKING_SHIFT, null, values);
+        }
+        db.close();
     }
 
     public void insertTariffData(List<ParkingSlot> parkingSlotList) {

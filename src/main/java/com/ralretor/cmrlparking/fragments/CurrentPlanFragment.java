@@ -179,6 +179,7 @@ public class CurrentPlanFragment extends Fragment {
                     JSONObject jsonObject = new JSONObject(response);
                     JSONObject dataObject = jsonObject.getJSONObject("data");
                     JSONArray jsonArray = dataObject.getJSONArray("dtShiftDetails");
+                    dataBaseHandler.insertShiftData(jsonArray);
                     // Rows are appended without clearing the list first, so a repeated call adds
                     // duplicate shifts.
                     for (int i = 0; i < jsonArray.length(); i++) {
