@@ -8,7 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.database.Cursor;
 import android.view.View;
@@ -172,6 +174,19 @@ public class DashboardTest {
         assertEquals("OUT", row("KA05MN4321")[0]);
         assertEquals(150.0, Double.parseDouble(row("KA05MN4321")[1]), 0);
         waitFor(() -> printed().contains("Amount     : Rs. 150.00"));
+    }
+
+    @Test
+    public void theExitDialogsCardButtonWithNoCardOnTheReaderLeavesTheVehicleIn() throws Exception {
+        dashboard();
+        vehicleIn(R.id.preset_time_value_button_2W, "TN01AB1234");
+        shownDialog().dismiss();
+        type("TN01AB1234");
+        activity.findViewById(R.id.buttonOut).performClick();
+        shownDialog().findViewById(R.id.btn_out_card).performClick();
+        assertEquals("FAILED", TestSupport.cardScreenWithNoCard(activity));
+        assertEquals(activity.getString(R.string.error), shadowOf((AlertDialog) shownDialog()).getTitle());
+        assertEquals("IN", row("TN01AB1234")[0]);
     }
 
     @Test

@@ -14,11 +14,9 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import org.robolectric.RuntimeEnvironment;
 
 import com.ralretor.cmrlparking.activity.LoginActivity;
 import com.ralretor.cmrlparking.activity.ResetPinActivity;
-import com.ralretor.cmrlparking.activity.app.CMRLApplication;
 import com.ralretor.cmrlparking.activity.navigation.NavigationActivity;
 import com.ralretor.cmrlparking.database.DataBaseHandler;
 import com.ralretor.cmrlparking.util.PrefsManager;
@@ -51,14 +49,6 @@ public class LoginActivityTest {
 
     private Intent nextActivity() {
         return shadowOf(activity).peekNextStartedActivity();
-    }
-
-    @Test
-    public void applicationStartsWithItsDeviceManagerConnected() {
-        CMRLApplication application = (CMRLApplication) RuntimeEnvironment.getApplication();
-        assertTrue(application.isDeviceManagerConnetcted());
-        assertNotNull(application.getContactlessCardReader());
-        assertNotNull(application.getSmartCardReader());
     }
 
     @Test
@@ -107,6 +97,7 @@ public class LoginActivityTest {
         typeAndLogin("OP1001", "1234");
         Dialog dialog = TestSupport.shownDialog();
         assertEquals("31-12-2025", ((TextView) dialog.findViewById(R.id.endDate)).getText().toString());
+        assertEquals(activity.getString(R.string.expiry_txt), ((TextView) dialog.findViewById(R.id.tv_subscription_expired)).getText().toString());
         assertNull(nextActivity());
         assertNull(PrefsManager.getStringPref("accessToken"));
     }
@@ -120,6 +111,11 @@ public class LoginActivityTest {
         assertEquals(ResetPinActivity.class.getName(), reset.getComponent().getClassName());
         ResetPinActivity resetActivity = Robolectric.buildActivity(ResetPinActivity.class, reset).setup().get();
         ((EditText) resetActivity.findViewById(R.id.edt_pin_1)).setText("4321");
+        ((EditText) resetActivity.findViewById(R.id.edt_pin_2)).setText("4322");
+        resetActivity.findViewById(R.id.btn_reset_pin).performClick();
+        TextView pinError = resetActivity.findViewById(R.id.pin_error_txt);
+        assertTrue(pinError.isShown());
+        assertEquals(resetActivity.getString(R.string.pin_not_matches), pinError.getText().toString());
         ((EditText) resetActivity.findViewById(R.id.edt_pin_2)).setText("4321");
         resetActivity.findViewById(R.id.btn_reset_pin).performClick();
         TestSupport.waitFor(() -> shadowOf(resetActivity).peekNextStartedActivity() != null);

@@ -93,6 +93,7 @@ public class NavigationTest {
         Intent about = shadowOf(activity).getNextStartedActivity();
         assertEquals(AboutUsActivity.class.getName(), about.getComponent().getClassName());
         AboutUsActivity aboutUs = Robolectric.buildActivity(AboutUsActivity.class, about).setup().get();
+        assertTrue(((TextView) aboutUs.findViewById(R.id.textViewApnaPayVersion)).getText().toString().endsWith("(v1.0)"));
         aboutUs.findViewById(R.id.btnContactSupport).performClick();
         assertEquals(ContactUsActivity.class.getName(), shadowOf(aboutUs).getNextStartedActivity().getComponent().getClassName());
     }

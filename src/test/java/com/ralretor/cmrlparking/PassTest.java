@@ -141,6 +141,15 @@ public class PassTest {
     }
 
     @Test
+    public void theCardButtonWithNoCardOnTheReaderLeavesTheSerialBlank() throws Exception {
+        PassRegistrationActivity issue = filledIssueScreen("TN09XY4321");
+        issue.findViewById(R.id.BtnFetchCardDetails).performClick();
+        assertEquals("FAILED", TestSupport.cardScreenWithNoCard(issue));
+        assertEquals("Error", shadowOf((AlertDialog) TestSupport.shownDialog()).getTitle());
+        assertEquals("", ((EditText) issue.findViewById(R.id.EdtCardSerialNumber)).getText().toString());
+    }
+
+    @Test
     public void renewMovesTheEndDateByThePlanDays() throws Exception {
         View list = passList("TN01AB1234");
         assertEquals("Valid Till: 31-12-2026 09:00", validTill(passRow(list, "TN01AB1234")));

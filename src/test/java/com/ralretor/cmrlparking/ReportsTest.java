@@ -126,14 +126,6 @@ public class ReportsTest {
     }
 
     @Test
-    public void currentInListsTheVehiclesStillInAndPrints() throws Exception {
-        View root = open(R.id.nav_current_in);
-        waitFor(() -> rows(root, R.id.cardList) == 3);
-        root.findViewById(R.id.two_wheeler).performClick();
-        waitFor(() -> printed().contains("CURRENT IN"));
-    }
-
-    @Test
     public void reportRefusesWhileReceiptsAreUnsent() throws Exception {
         storeReceipt("Two Wheeler", "0", "IN", 0);
         open(R.id.nav_current_in);

@@ -2,17 +2,24 @@ package com.ralretor.cmrlparking;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Looper;
 
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.ralretor.cmrlparking.activity.LoginActivity;
+import com.ralretor.cmrlparking.activity.app.CMRLApplication;
+import com.ralretor.cmrlparking.cards.CardTransactionActivity;
 import com.ralretor.cmrlparking.util.PrefsManager;
 
 import org.robolectric.Robolectric;
 
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.function.BooleanSupplier;
@@ -67,5 +74,21 @@ public final class TestSupport {
         waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
         shadowOf(login).getNextStartedActivity();
         return backend;
+    }
+
+    /**
+     * Runs the card screen the caller started, with no card on the reader, to its time-out; the
+     * attendant's Exit hands its result (TXN_STATUS) back to the caller.
+     */
+    public static String cardScreenWithNoCard(Activity caller) throws InterruptedException {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(CardTransactionActivity.class.getName(), started.intent.getComponent().getClassName());
+        ((CMRLApplication) caller.getApplication()).getContactlessCardReader().card = null;
+        CardTransactionActivity card = Robolectric.buildActivity(CardTransactionActivity.class, started.intent).setup().get();
+        TextView log = card.findViewById(R.id.mag_text);
+        waitFor(() -> log.getText().toString().contains(card.getString(R.string.msg_card_time_out)));
+        card.findViewById(R.id.btn_exit).performClick();
+        shadowOf(caller).receiveResult(started.intent, shadowOf(card).getResultCode(), shadowOf(card).getResultIntent());
+        return shadowOf(card).getResultIntent().getStringExtra("TXN_STATUS");
     }
 }

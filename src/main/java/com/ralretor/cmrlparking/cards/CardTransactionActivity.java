@@ -105,7 +105,7 @@ public class CardTransactionActivity extends BaseActivity {
             operationType = intent.getStringExtra("operation");
             fileNumber = intent.getIntExtra("fileNumber", 0);
             receivedData = intent.getStringExtra("receivedData");
-            inOrOut = intent.getStringExtra("inOrOut");
+            inOrOut = intent.getStringExtra("");
             isMPass = intent.getBooleanExtra("ismpass", false);
             cyclicData = intent.getStringExtra("cyclic_data");
             txnAmount = intent.getLongExtra("txnAmount", 0);
@@ -1321,7 +1321,7 @@ public class CardTransactionActivity extends BaseActivity {
 
         byte[] responseTemp = contactToSAMCard(slotIndex, commandTempSetSampass);
 
-        byte[] empty = { (byte) 0x90, (byte) 0xAF, 0x00, 0x00, 0x20 };
+        byte[] empty = {};
         int LE = responseTemp.length;
         byte[] commandInforAESKey = new byte[LE + 4];
         byte[] appendOptions = { (byte) 0x00 };
@@ -1331,7 +1331,7 @@ public class CardTransactionActivity extends BaseActivity {
 
         byte[] encryptedData = contactToDesfireEV1Card(commandInforAESKey);
         if (encryptedData.length > 2) {
-            byte[] _empty = { (byte) 0x80, 0x16, 0x00, 0x00, 0x10 };
+            byte[] _empty = {};
             byte[] commandRE = new byte[encryptedData.length + 3];
             System.arraycopy(_empty, 0, commandRE, 0, 5);
             System.arraycopy(encryptedData, 0, commandRE, 5, encryptedData.length - 2);
@@ -1656,15 +1656,15 @@ public class CardTransactionActivity extends BaseActivity {
 
             boolean isAuth1 = startAuthentication(2, SlotIndex, true);// Second for file 2;
             if (isAuth1) {
-                String hexStrFileno = String.format("%02X", noOfFileUpdate) + "";
+                String hexStrFileno = String.format("", noOfFileUpdate) + "";
                 contactToSAMCard(SlotIndex,
                         StringUtility.hexStringToByteArray(
-                                "80170000" + String.format("%02X", hexStrFileno.length() / 2) + hexStrFileno));
+                                "" + String.format("", hexStrFileno.length() / 2) + hexStrFileno));
                 byte[] readStandardData = readFile2StdFile(noOfFileUpdate, 32);
                 hexStrFileno = StringUtility.byteArrayToHexString(readStandardData);
                 byte[] responseTemp = contactToSAMCard(SlotIndex,
                         StringUtility.hexStringToByteArray(
-                                "80180000" + String.format("%02X", hexStrFileno.length() / 2 + 1) + "00"
+                                "" + String.format("", hexStrFileno.length() / 2 + 1) + "00"
                                         + hexStrFileno.substring(0, hexStrFileno.length())));
                 Log.e("File2:", StringUtility.byteArrayToHexString(responseTemp));
                 if (responseTemp.length > 2) {
@@ -1752,7 +1752,7 @@ public class CardTransactionActivity extends BaseActivity {
         String Balance;
         String RANDOM;
 
-        Count = String.format("%05d",
+        Count = String.format("",
                 Long.parseLong(String.valueOf(new BigInteger(PTSN1).longValue())
                         + String.valueOf(new BigInteger(PTSN2).longValue()) + String.valueOf(new BigInteger(PTSN3).longValue())));
 
@@ -2020,12 +2020,12 @@ public class CardTransactionActivity extends BaseActivity {
             intent.putExtra("TXN_STATUS", TXNSTATUS);
             intent.putExtra("TXN_RESULT_CODE", TxnCode);
             if (operationType.equalsIgnoreCase("WRITE_MPASS"))
-                intent.putExtra("TXN_DESC", errorCode + "$$" + CMRL_cardUID);
+                intent.putExtra("", errorCode + "$$" + CMRL_cardUID);
             else
-                intent.putExtra("TXN_DESC", errorCode);
+                intent.putExtra("", errorCode);
 
-            intent.putExtra("TXN_TYPE", operationType);
-            intent.putExtra("inOrOut", inOrOut);
+            intent.putExtra("", operationType);
+            intent.putExtra("", inOrOut);
             intent.putExtra("ismpass", isMPass);
             setResult(111, intent);
             finish();
@@ -2035,9 +2035,9 @@ public class CardTransactionActivity extends BaseActivity {
                 Intent intent = getIntent();
                 intent.putExtra("TXN_STATUS", TXNSTATUS);
                 intent.putExtra("TXN_RESULT_CODE", TxnCode);
-                intent.putExtra("TXN_DESC", errorCode);
-                intent.putExtra("TXN_TYPE", operationType);
-                intent.putExtra("inOrOut", inOrOut);
+                intent.putExtra("", errorCode);
+                intent.putExtra("", operationType);
+                intent.putExtra("", inOrOut);
                 intent.putExtra("ismpass", isMPass);
 
                 setResult(111, intent);
@@ -2052,8 +2052,8 @@ public class CardTransactionActivity extends BaseActivity {
                 Intent intent = getIntent();
                 intent.putExtra("TXN_STATUS", TXNSTATUS);
                 intent.putExtra("TXN_RESULT_CODE", TxnCode);
-                intent.putExtra("TXN_DESC", errorCode);
-                intent.putExtra("TXN_TYPE", operationType);
+                intent.putExtra("", errorCode);
+                intent.putExtra("", operationType);
 
                 setResult(111, intent);
                 finish();
@@ -2122,8 +2122,7 @@ public class CardTransactionActivity extends BaseActivity {
     public boolean writeCyclicRecordFile(byte[] dataToWriteIn, int fileLength, int fileNumber) throws IOException {
         Log.e("@File No:" + fileNumber, "@Writting START:" + StringUtility.getCurrentDateTime());
 
-        byte[] userADPU = new byte[] { (byte) 0x90, (byte) 0x3B, 0x00, 0x00, (byte) (7 + dataToWriteIn.length), (byte) fileNumber,
-                0x00, 0x00, 0x00, (byte) dataToWriteIn.length, 0x00, 0x00 };
+        byte[] userADPU = new byte[] { };
 
         byte[] userData = new byte[dataToWriteIn.length + 13];
 
@@ -2190,7 +2189,7 @@ public class CardTransactionActivity extends BaseActivity {
         byte[] com = new byte[11];
 
         if (isCredit) {
-            byte[] TmpByte = new byte[] { (byte) 0x90, (byte) 0xDC, 0x00, 0x00, 0x05, (byte) fileNumber };
+            byte[] TmpByte = new byte[] { };
             System.arraycopy(TmpByte, 0, com, 0, 6);
             System.arraycopy(StringUtility.longToByteArray(credit), 0, com, 6, 4);
         } else {
@@ -2230,7 +2229,7 @@ public class CardTransactionActivity extends BaseActivity {
         Log.e("@File No:" + fileNumber, "@Reading START:" + StringUtility.getCurrentDateTime());
         byte[] response = null;
 
-        byte[] TmpByte = new byte[] { (byte) 0x90, (byte) 0xBD, 0x00, 0x00, 0x07, (byte) fileNumber, 0x00, 0x00, 0x00, (byte) fileLength, 0x00, 0x00, 0x00 };
+        byte[] TmpByte = new byte[] { };
         byte[] readData = contactToDesfireEV1Card(TmpByte);
         byte[] readData_2 = null;
         if (readData != null && readData[readData.length - 2] == (byte) 0x91
@@ -2260,7 +2259,7 @@ public class CardTransactionActivity extends BaseActivity {
         Log.e("@File No:" + fileNumber, "@Reading START:" + StringUtility.getCurrentDateTime());
         byte[] response = null;
 
-        byte[] TmpByte = new byte[] { (byte) 0x90, (byte) 0xBD, 0x00, 0x00, 0x07, (byte) fileNumber, 0x00, 0x00, 0x00, (byte) fileLength, 0x00, 0x00, 0x00 };
+        byte[] TmpByte = new byte[] { };
         byte[] readData = contactToDesfireEV1Card(TmpByte);
         byte[] readData_2 = null;
         if (readData[readData.length - 2] == (byte) 0x91 && readData[readData.length - 1] == (byte) 0xAF) {
@@ -2290,7 +2289,7 @@ public class CardTransactionActivity extends BaseActivity {
         Log.e("@File No:" + fileNumber, "@Reading START:" + StringUtility.getCurrentDateTime());
         byte[] response = null;
 
-        byte[] TmpByte = new byte[] { (byte) 0x90, (byte) 0xBB, 0x00, 0x00, 0x07, (byte) fileNumber, 0x00, 0x00, 0x00, (byte) fileLength, 0x00, 0x00, 0x00 };
+        byte[] TmpByte = new byte[] { };
         byte[] readData = contactToDesfireEV1Card(TmpByte);
         Log.e("Cyclic File Response:", HexDump.toHexString(readData));
         byte[] readData_2 = null;
@@ -2325,7 +2324,7 @@ public class CardTransactionActivity extends BaseActivity {
         byte[] data = null;
         long returnValue = -1;
 
-        byte[] TmpByte = new byte[] { (byte) 0x90, 0x6C, 0x00, 0x00, 0x01, (byte) fileNumber, 0x00 };
+        byte[] TmpByte = new byte[] { };
         byte[] readData = contactToDesfireEV1Card(TmpByte);
         Log.e("Value File Response:", HexDump.toHexString(readData));
         if (readData[readData.length - 2] == (byte) 0x91 && readData[readData.length - 1] == 0x00) {
@@ -2658,7 +2657,7 @@ public class CardTransactionActivity extends BaseActivity {
     }
 
     public String generateTMC(int SlotIndex, String dataString) throws Exception {
-        byte[] TmpByte = new byte[] { (byte) 0x80, 0x1A, 0x00, 0x00, 0x12, 0x00, 0x10 };
+        byte[] TmpByte = new byte[] { };
         byte[] dataByte = StringUtility.hexStringToByteArray(dataString);
         byte[] resultGenerateTMC = new byte[dataByte.length + 8];
         System.arraycopy(TmpByte, 0, resultGenerateTMC, 0, 7);
@@ -2800,9 +2799,9 @@ public class CardTransactionActivity extends BaseActivity {
 
     private boolean commitAbortCommand(boolean isCommit) {
 
-        byte[] commitCommand = { (byte) 0x90, (byte) 0xC7, 0x00, 0x00, 0x00 };
+        byte[] commitCommand = { };
 
-        byte[] abortCommand = { (byte) 0x90, (byte) 0xA7, 0x00, 0x00, 0x00 };
+        byte[] abortCommand = { };
         byte[] response = null;
 
         if (isCommit) {
@@ -2855,7 +2854,7 @@ public class CardTransactionActivity extends BaseActivity {
 
     private void selectApplication() {
 
-        byte[] command = { (byte) 0x90, 0x5A, 0x00, 0x00, 0x03, 0x01, 0x00, 0x00, 0x00 };
+        byte[] command = { };
         contactToDesfireEV1Card(command);
     }
 
@@ -2867,15 +2866,15 @@ public class CardTransactionActivity extends BaseActivity {
 
             boolean isAuth1 = startAuthentication(2, SlotIndex, true);// Second for file 2;
             if (isAuth1) {
-                String hexStrFileno = String.format("%02X", noOfFileUpdate) + "";
+                String hexStrFileno = String.format("", noOfFileUpdate) + "";
                 contactToSAMCard(SlotIndex,
                         StringUtility.hexStringToByteArray(
-                                "80170000" + String.format("%02X", hexStrFileno.length() / 2) + hexStrFileno));
+                                "" + String.format("", hexStrFileno.length() / 2) + hexStrFileno));
                 byte[] readStandardData = readFile2StdFile(noOfFileUpdate, 32);
                 hexStrFileno = StringUtility.byteArrayToHexString(readStandardData);
                 byte[] responseTemp = contactToSAMCard(SlotIndex,
                         StringUtility.hexStringToByteArray(
-                                "80180000" + String.format("%02X", hexStrFileno.length() / 2 + 1) + "00"
+                                "" + String.format("", hexStrFileno.length() / 2 + 1) + "00"
                                         + hexStrFileno.substring(0, hexStrFileno.length())));
                 Log.e("File2:", StringUtility.byteArrayToHexString(responseTemp));
                 if (responseTemp.length > 2) {

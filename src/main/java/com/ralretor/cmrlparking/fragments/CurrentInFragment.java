@@ -268,7 +268,7 @@ public class CurrentInFragment extends Fragment implements AdapterView.OnItemSel
     private void callCurrentInReportApi() {
         Util.showProgressDialog(getActivity(), true);
 
-        String url = CMRL_URL.TRANSACTIONSUMMARY.replace("(HOST)", PrefsManager.getStringPref("IP"));
+        String url = CMRL_URL.TRANSACTIONSUMMARY.replace("(HOST)", PrefsManager.getStringPref(""));
 
         Util.callAPIRequest(getActivity(), 1, url, null, Util.getTokenHeaders(),
                 getRequestString().toString(), "application/json", 2, 1, new CurrentInVehicleListener());

@@ -297,7 +297,7 @@ public class CurrentInReportFragment extends Fragment implements AdapterView.OnI
      * */
     private void callCurrentInReportApi() {
         Util.showProgressDialog(getActivity(), true);
-        Util.callAPIRequest(getActivity(), 1, CMRL_URL.TRANSACTIONSUMMARY.replace("(HOST)", PrefsManager.getStringPref("IP")), null, Util.getTokenHeaders(), getRequestString().toString(), "application/json", 2, 1, new CurrentInVehicleListener());
+        Util.callAPIRequest(getActivity(), 1, CMRL_URL.TRANSACTIONSUMMARY.replace("(HOST)", PrefsManager.getStringPref("")), null, Util.getTokenHeaders(), getRequestString().toString(), "application/json", 2, 1, new CurrentInVehicleListener());
     }
 
     /*

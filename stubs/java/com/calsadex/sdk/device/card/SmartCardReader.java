@@ -14,10 +14,8 @@
  *   80 15 KRN KV 18 keyNo UID(7) encRndB    first step of a card authentication: the card key is
  *                                  key entry KRN (version KV) diversified with the UID and key
  *                                  number; answers AES-CBC(card key, rndA || rndB rotated)
- *   80 16 00 00 10 encRndA'        second step: checks the card's rndA rotated
- *   80 17 00 00 01 fileNo          the next data to decipher is that file's, as the card sent it
- *   80 18 00 00 Lc 00 data         deciphers it with the card session key
- *   80 1A 00 00 12 00 10 data(16) 10   TMAC: AES(terminal session key, data)
+ * The card commands that would follow (80 16, 17, 18 and the TMAC, 80 1A) are hidden (blank) in
+ * the app, and answer as commands the SAM doesn't know.
  * AES-128, CBC with a zero IV (one block: ECB). Status words as ISO 7816-4.
  */
 package com.calsadex.sdk.device.card;
@@ -45,8 +43,6 @@ public class SmartCardReader extends Device {
     private final SecureRandom random = new SecureRandom();
     private boolean powered;
     private byte[] dcpk, rndB, sessionKey;
-    private byte[] cardKey, cardRndA, cardRndB, cardSessionKey;
-    private boolean decipherReady;
 
     public SmartCardReader() {
         mType = 3;
@@ -61,8 +57,7 @@ public class SmartCardReader extends Device {
             return -1;
         }
         powered = true;
-        dcpk = rndB = sessionKey = cardKey = cardSessionKey = null;
-        decipherReady = false;
+        dcpk = rndB = sessionKey = null;
         byte[] answer = hex("3B8F8001804F0CA0000003060300030000000068");
         System.arraycopy(answer, 0, atr, 0, answer.length);
         return answer.length;
@@ -128,49 +123,22 @@ public class SmartCardReader extends Device {
     }
 
     private byte[] cardCommand(byte[] apdu, byte[] data) throws Exception {
-        switch (apdu[1]) {
-            case 0x15:
-                int entry = apdu[2] & 0xFF;
-                if (Arrays.binarySearch(KEY_ENTRIES, entry) < 0 || apdu[3] != KEY_VERSION || data.length != 24) {
-                    return hex("6A88");
-                }
-                cardKey = cardKey(entry, data[0], Arrays.copyOfRange(data, 1, 8));
-                cardRndB = aes(Cipher.DECRYPT_MODE, cardKey, Arrays.copyOfRange(data, 8, 24));
-                cardRndA = randomBlock();
-                cardSessionKey = null;
-                return ok(aes(Cipher.ENCRYPT_MODE, cardKey, concat(cardRndA, rotated(cardRndB))));
-            case 0x16:
-                if (cardRndA == null || data.length != 16) {
-                    return hex("6985");
-                }
-                boolean verified = Arrays.equals(aes(Cipher.DECRYPT_MODE, cardKey, data), rotated(cardRndA));
-                cardSessionKey = verified ? sessionKey(cardRndA, cardRndB) : null;
-                cardRndA = null;
-                return verified ? hex("9000") : hex("6300");
-            case 0x17:
-                decipherReady = cardSessionKey != null;
-                return decipherReady ? hex("9000") : hex("6985");
-            case 0x18:
-                if (!decipherReady || data.length < 17 || (data.length - 1) % 16 != 0) {
-                    return hex("6985");
-                }
-                decipherReady = false;
-                return ok(aes(Cipher.DECRYPT_MODE, cardSessionKey, Arrays.copyOfRange(data, 1, data.length)));
-            case 0x1A:
-                if (data.length != 18) {
-                    return hex("6700");
-                }
-                return ok(aes(Cipher.ENCRYPT_MODE, sessionKey, Arrays.copyOfRange(data, 2, 18)));
-            default:
-                return hex("6D00");
+        if (apdu[1] != 0x15) {
+            return hex("6D00");
         }
+        int entry = apdu[2] & 0xFF;
+        if (Arrays.binarySearch(KEY_ENTRIES, entry) < 0 || apdu[3] != KEY_VERSION || data.length != 24) {
+            return hex("6A88");
+        }
+        byte[] cardKey = cardKey(entry, data[0], Arrays.copyOfRange(data, 1, 8));
+        byte[] cardRndB = aes(Cipher.DECRYPT_MODE, cardKey, Arrays.copyOfRange(data, 8, 24));
+        return ok(aes(Cipher.ENCRYPT_MODE, cardKey, concat(randomBlock(), rotated(cardRndB))));
     }
 
     /**
-     * A card's key: key entry KRN's master key diversified with the card UID and key number. The
-     * issuer personalised each card with these, so the card stand-in takes its keys from here.
+     * A card's key: key entry KRN's master key diversified with the card UID and key number.
      */
-    static byte[] cardKey(int keyEntry, int keyNo, byte[] uid) throws Exception {
+    private static byte[] cardKey(int keyEntry, int keyNo, byte[] uid) throws Exception {
         byte[] master = new byte[16];
         Arrays.fill(master, (byte) (0x40 + keyEntry));
         byte[] input = new byte[16];
@@ -179,28 +147,22 @@ public class SmartCardReader extends Device {
         return aes(Cipher.ENCRYPT_MODE, master, input);
     }
 
-    /** The card session key: rndA 0-3, rndB 0-3, rndA 12-15, rndB 12-15. */
-    static byte[] sessionKey(byte[] rndA, byte[] rndB) {
-        return concat(concat(Arrays.copyOfRange(rndA, 0, 4), Arrays.copyOfRange(rndB, 0, 4)),
-                concat(Arrays.copyOfRange(rndA, 12, 16), Arrays.copyOfRange(rndB, 12, 16)));
-    }
-
     /** AES-128 CBC with a zero IV over whole blocks. */
-    static byte[] aes(int mode, byte[] key, byte[] data) throws Exception {
+    private static byte[] aes(int mode, byte[] key, byte[] data) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/CBC/NoPadding");
         cipher.init(mode, new SecretKeySpec(key, "AES"), new IvParameterSpec(new byte[16]));
         return cipher.doFinal(data);
     }
 
     /** The bytes rotated one to the left. */
-    static byte[] rotated(byte[] data) {
+    private static byte[] rotated(byte[] data) {
         byte[] result = new byte[data.length];
         System.arraycopy(data, 1, result, 0, data.length - 1);
         result[data.length - 1] = data[0];
         return result;
     }
 
-    static byte[] concat(byte[] first, byte[] second) {
+    private static byte[] concat(byte[] first, byte[] second) {
         byte[] result = Arrays.copyOf(first, first.length + second.length);
         System.arraycopy(second, 0, result, first.length, second.length);
         return result;
