@@ -26,9 +26,13 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.KeyStore;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -66,11 +70,6 @@ public class BackendServer {
         return instance;
     }
 
-    public static void main(String[] args) throws Exception {
-        start();
-        System.out.println("backend stand-in on https://" + HOST + ":" + PORT);
-    }
-
     private BackendServer() throws Exception {
         reset();
         new LoginApi(this);
@@ -92,7 +91,7 @@ public class BackendServer {
 
     /** Drops what the app stored and the tokens, and loads the seed again. */
     public synchronized void reset() throws Exception {
-        String seed = new String(Files.readAllBytes(new File(System.getProperty("backend.seed", "stubs/server/seed.json")).toPath()), StandardCharsets.UTF_8);
+        String seed = new String(Files.readAllBytes(new File("stubs/server/seed.json").toPath()), StandardCharsets.UTF_8);
         state = JsonParser.parseString(seed).getAsJsonObject();
         accessTokens.clear();
         refreshTokens.clear();
@@ -164,6 +163,15 @@ public class BackendServer {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, loginId);
         return token;
+    }
+
+    /** The dd-MM-yyyy day a time begins with (a day or month below 10 with or without its leading zero), or null. */
+    static Date day(String time) {
+        try {
+            return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse(time.trim());
+        } catch (ParseException e) {
+            return null;
+        }
     }
 
     /** Undoes AESEncryptionUtil.encrypt: Base64 text of AES (ECB, PKCS5) under the app's key. */

@@ -193,8 +193,7 @@ class PassApi {
             case "ActiveStatus":
                 return pass.get("IsActive").getAsBoolean() == searchName.equals("1");
             case "PassDate":
-                Date issued = new SimpleDateFormat(DATE_FORMAT, Locale.ENGLISH).parse(pass.get("IssuedOn").getAsString());
-                return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(issued).equals(searchName);
+                return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).parse(searchName).equals(BackendServer.day(pass.get("IssuedOn").getAsString()));
             default:
                 return true;
         }

@@ -3,7 +3,9 @@
  * array "transactions" (the receipts the app uploaded, with the field names of
  * DataBaseHandler.getOfflineReceiptData and the IDs decrypted, and the seeded ones). An upload of
  * the same receipt again (the exit after the entry) carries the same randomUpdationKey, and the
- * latest one counts. Times are "dd-MM-yyyy HH:mm:ss" as the app stores them.
+ * latest one counts. Times are "dd-MM-yyyy HH:mm:ss" as the app stores them; they are compared
+ * with a request's dates as days (the out list sends a day below 10 without its leading zero). The
+ * summaries' passes issued (TotalPassGenerated...) are summed from the customers' passes.
  */
 package backend;
 
@@ -13,7 +15,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.net.URLDecoder;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -51,20 +52,23 @@ class ReportsApi {
         return new BackendServer.Reply(200, envelope.toString());
     }
 
-    /** Totals of the vehicles that came in from FromDate to ToDate, of one shift when ReportType names it. */
+    /**
+     * Totals of the vehicles that came in and the passes issued from FromDate to ToDate, the
+     * vehicles of one shift when ReportType names it (a pass holds no shift).
+     */
     private BackendServer.Reply shiftSummary(BackendServer.Call call) throws Exception {
         JsonObject request = call.json();
-        Date from = day(text(request, "FromDate"));
-        Date to = day(text(request, "ToDate"));
+        String areaId = bodyId(request, "ParkingAreaID");
+        Date from = BackendServer.day(text(request, "FromDate"));
+        Date to = BackendServer.day(text(request, "ToDate"));
         String shift = text(request, "ReportType");
         List<JsonObject> chosen = new ArrayList<>();
-        for (JsonObject receipt : receipts(bodyId(request, "ParkingAreaID"))) {
-            Date in = day(text(receipt, "inTime"));
-            if (!in.before(from) && !in.after(to) && (shift.isEmpty() || shift.equalsIgnoreCase(text(receipt, "shift")))) {
+        for (JsonObject receipt : receipts(areaId)) {
+            if (within(text(receipt, "inTime"), from, to) && (shift.isEmpty() || shift.equalsIgnoreCase(text(receipt, "shift")))) {
                 chosen.add(receipt);
             }
         }
-        JsonObject report = summary(chosen);
+        JsonObject report = summary(chosen, passes(areaId, from, to));
         report.addProperty("ParkingAreaName", backend.state.getAsJsonObject("parkingArea").get("ParkingAreaName").getAsString());
         report.addProperty("FromDate", text(request, "FromDate"));
         report.addProperty("ToDate", text(request, "ToDate"));
@@ -75,10 +79,10 @@ class ReportsApi {
 
     /** The receipts of the vehicles that went out on Dateon. */
     private BackendServer.Reply outReceipts(BackendServer.Call call) throws Exception {
-        String date = call.query.get("Dateon");
+        Date date = BackendServer.day(call.query.get("Dateon"));
         JsonArray data = new JsonArray();
         for (JsonObject receipt : receipts(call.decrypted("ParkingAreaID"))) {
-            if ("OUT".equalsIgnoreCase(text(receipt, "Type")) && text(receipt, "outTime").startsWith(date)) {
+            if ("OUT".equalsIgnoreCase(text(receipt, "Type")) && within(text(receipt, "outTime"), date, date)) {
                 data.add(transaction(receipt));
             }
         }
@@ -87,15 +91,17 @@ class ReportsApi {
 
     private BackendServer.Reply dayWiseSummary(BackendServer.Call call) throws Exception {
         JsonObject request = call.json();
+        String areaId = bodyId(request, "ParkingAreaID");
+        Date date = BackendServer.day(text(request, "OnDate"));
         List<JsonObject> chosen = new ArrayList<>();
-        for (JsonObject receipt : receipts(bodyId(request, "ParkingAreaID"))) {
-            if (text(receipt, "inTime").startsWith(text(request, "OnDate"))) {
+        for (JsonObject receipt : receipts(areaId)) {
+            if (within(text(receipt, "inTime"), date, date)) {
                 chosen.add(receipt);
             }
         }
         JsonArray data = new JsonArray();
         if (!chosen.isEmpty()) {
-            data.add(summary(chosen));
+            data.add(summary(chosen, passes(areaId, date, date)));
         }
         return BackendServer.Reply.ok("Success", data);
     }
@@ -103,11 +109,11 @@ class ReportsApi {
     /** The vehicles in or out on OnDate, only those of the status ReportType names when it names one. */
     private BackendServer.Reply dayWiseTransactions(BackendServer.Call call) throws Exception {
         JsonObject request = call.json();
-        String date = text(request, "OnDate");
+        Date date = BackendServer.day(text(request, "OnDate"));
         String status = text(request, "ReportType");
         JsonArray data = new JsonArray();
         for (JsonObject receipt : receipts(bodyId(request, "ParkingAreaID"))) {
-            boolean onDate = text(receipt, "inTime").startsWith(date) || text(receipt, "outTime").startsWith(date);
+            boolean onDate = within(text(receipt, "inTime"), date, date) || within(text(receipt, "outTime"), date, date);
             if (onDate && (status.isEmpty() || status.equalsIgnoreCase(text(receipt, "Type")))) {
                 JsonObject row = transaction(receipt);
                 JsonObject operator = backend.operator(text(receipt, "InLoginId"));
@@ -118,8 +124,8 @@ class ReportsApi {
         return BackendServer.Reply.ok("Success", data);
     }
 
-    /** Counts and amounts of the given receipts, in all and per vehicle type, by payment method. */
-    private static JsonObject summary(List<JsonObject> receipts) {
+    /** Counts and amounts of the given receipts, in all and per vehicle type, and of the passes issued, by payment method. */
+    private static JsonObject summary(List<JsonObject> receipts, List<JsonObject> passes) {
         Map<String, Totals> byType = new LinkedHashMap<>();
         Totals all = new Totals();
         for (JsonObject receipt : receipts) {
@@ -163,11 +169,16 @@ class ReportsApi {
         report.addProperty("TotalCardAmt", String.valueOf(Math.round(all.card)));
         report.addProperty("TotalCCardAmt", String.valueOf(Math.round(all.metroCard)));
         report.addProperty("TotalUPIAmt", String.valueOf(Math.round(all.upi)));
-        report.addProperty("TotalPassGeneratedCount", 0);
-        report.addProperty("TotalPassGeneratedAmount", 0);
-        report.addProperty("TotalPassGeneratedCashAmt", 0);
-        report.addProperty("TotalPassGeneratedCardAmt", 0);
-        report.addProperty("TotalPassGeneratedCCardAmt", 0);
+        Totals issued = new Totals();
+        for (JsonObject pass : passes) {
+            issued.count++;
+            issued.pay(number(pass, "TotalCost"), text(pass, "PaymentMethod"));
+        }
+        report.addProperty("TotalPassGeneratedCount", issued.count);
+        report.addProperty("TotalPassGeneratedAmount", Math.round(issued.amount));
+        report.addProperty("TotalPassGeneratedCashAmt", Math.round(issued.cash));
+        report.addProperty("TotalPassGeneratedCardAmt", Math.round(issued.card));
+        report.addProperty("TotalPassGeneratedCCardAmt", Math.round(issued.metroCard));
         return report;
     }
 
@@ -182,8 +193,12 @@ class ReportsApi {
                 remain++;
                 return;
             }
-            double cost = number(receipt, "recieptTotalCost");
-            String method = text(receipt, "paymentMethod").toUpperCase(Locale.ENGLISH);
+            pay(number(receipt, "recieptTotalCost"), text(receipt, "paymentMethod"));
+        }
+
+        /** A payment by its method: cash, UPI, the metro card (CMRL...) or else a bank card. */
+        void pay(double cost, String paymentMethod) {
+            String method = paymentMethod.toUpperCase(Locale.ENGLISH);
             amount += cost;
             if (method.equals("CASH")) {
                 cash += cost;
@@ -244,13 +259,29 @@ class ReportsApi {
         return new ArrayList<>(latest.values());
     }
 
+    /** The passes of the area's customers issued from one day to another. */
+    private List<JsonObject> passes(String parkingAreaId, Date from, Date to) {
+        List<JsonObject> passes = new ArrayList<>();
+        for (JsonElement element : backend.array("customers")) {
+            JsonObject customer = element.getAsJsonObject();
+            for (JsonElement pass : customer.getAsJsonArray("Passes")) {
+                if (text(customer, "ParkingAreaID").equals(parkingAreaId) && within(text(pass.getAsJsonObject(), "IssuedOn"), from, to)) {
+                    passes.add(pass.getAsJsonObject());
+                }
+            }
+        }
+        return passes;
+    }
+
     /** An ID the app put in a JSON body encrypted and URL-encoded. */
     private static String bodyId(JsonObject request, String name) throws Exception {
         return BackendServer.decrypt(URLDecoder.decode(text(request, name), "UTF-8"));
     }
 
-    private static Date day(String time) throws Exception {
-        return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse(time.trim().substring(0, 10));
+    /** Whether the time falls on a day from one to another (both counted). */
+    private static boolean within(String time, Date from, Date to) {
+        Date day = BackendServer.day(time);
+        return day != null && !day.before(from) && !day.after(to);
     }
 
     private static String text(JsonObject object, String name) {

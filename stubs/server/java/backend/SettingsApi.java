@@ -10,7 +10,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -112,11 +111,11 @@ class SettingsApi {
         int days = Integer.parseInt(call.query.get("TranHistoryDays").trim());
         Calendar from = Calendar.getInstance();
         from.add(Calendar.DAY_OF_YEAR, 1 - days);
-        Date firstDay = day(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(from.getTime()));
+        Date firstDay = BackendServer.day(new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(from.getTime()));
         JsonArray data = new JsonArray();
         for (JsonElement element : backend.array("transactions")) {
             JsonObject receipt = element.getAsJsonObject();
-            Date inDay = day(receipt.get("inTime").getAsString());
+            Date inDay = BackendServer.day(receipt.get("inTime").getAsString());
             if (!zone.equals(receipt.get("parkingZoneID").getAsString()) || !area.equals(receipt.get("parkingAreaID").getAsString())
                     || inDay == null || inDay.before(firstDay)) {
                 continue;
@@ -137,14 +136,5 @@ class SettingsApi {
             data.add(transaction);
         }
         return BackendServer.Reply.ok("Transaction history received successfully.", data);
-    }
-
-    /** The dd-MM-yyyy day a time begins with, or null. */
-    private static Date day(String time) {
-        try {
-            return new SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).parse(time.trim().substring(0, 10));
-        } catch (ParseException | IndexOutOfBoundsException e) {
-            return null;
-        }
     }
 }

@@ -138,6 +138,9 @@ public class PassTest {
         rows.layout(0, 0, 1080, 2000);
         assertEquals("Priya Raman - TN09XY4321", ((TextView) rows.getChildAt(0).findViewById(R.id.tvName)).getText().toString());
         assertEquals("Four Wheeler", ((TextView) rows.getChildAt(0).findViewById(R.id.txtVehicleType)).getText().toString());
+
+        View shift = open(R.id.nav_shift_report);
+        settle(() -> "1500".equals(((TextView) shift.findViewById(R.id.passCashTextView)).getText().toString()));
     }
 
     @Test

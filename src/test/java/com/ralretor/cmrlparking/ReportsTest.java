@@ -160,6 +160,8 @@ public class ReportsTest {
             root = page instanceof OutVehiclesFragment ? page.getView() : root;
         }
         final View out = root;
+        pickDate(out.findViewById(R.id.btn_date), 2025, 6, 9);
+        waitFor(() -> rows(out, R.id.recycler_view) == 1);
         pickDate(out.findViewById(R.id.btn_date), 2025, 6, 10);
         waitFor(() -> rows(out, R.id.recycler_view) == 2);
         RecyclerView list = out.findViewById(R.id.recycler_view);
