@@ -584,7 +584,7 @@ public class HwSecurityManager {
 	 * give false.
 	 */
 	public boolean clearDefenderStatus() {
-		if (!checkPermissions("android.permission.CLOUDPOS_SAFE_MODULE_READONLY")) {
+		if (!checkPermissions("android.permission.CLOUDPOS_SAFE_MODULE_INJECT")) {
 			return false;
 		}
 
@@ -608,7 +608,7 @@ public class HwSecurityManager {
 	 * clearDefenderStatus, so the actual error code is lost.
 	 */
 	public boolean enableDefender(boolean enable) {
-		if (!checkPermissions("android.permission.CLOUDPOS_SAFE_MODULE_READONLY")) {
+		if (!checkPermissions("android.permission.CLOUDPOS_SAFE_MODULE_INJECT")) {
 			return false;
 		}
 
