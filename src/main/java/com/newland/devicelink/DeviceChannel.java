@@ -199,6 +199,7 @@ public class DeviceChannel {
                     }
                 }
                 if(ENABLED)Log.e(TAG, "sendCmd end, k21 now disconnected" + callback);
+                cmdBlocking = false;
                 return new Response2(deviceStatus, ResultCode.USER_CANCEL, null, new Throwable("K21 disconnected!"));
             }else{
                 cmdExecuting = false;
@@ -228,9 +229,9 @@ public class DeviceChannel {
                     // CONTINUE frames are sent to the callback and cleared, and the loop keeps
                     // waiting. Any other result code ends the wait.
                     if(response1.getResultCode() == ResultCode.CONTINUE){
+                        this.pendingResponse = null;
                         if(callback!=null)callback.onResponse(response1);
                         if(ENABLED)Log.e(TAG, "continue "+response1.getData().length+" : "+HexUtils.toHex(response1.getData()));
-                        this.pendingResponse = null;
                     }else{
                         this.pendingResponse = null;
                         break;
@@ -299,9 +300,14 @@ public class DeviceChannel {
 
             deviceStatus = null;
             transport.write(cmd);
-            // This wait has no time limit. It relies on the reader thread setting deviceStatus, so
-            // if the device stays silent it never returns.
+            // This wait is limited to DEFAULT_TIMEOUT_SECONDS. It relies on the reader thread
+            // setting deviceStatus, so if the device stays silent it throws.
+            long waitStart = System.currentTimeMillis();
             while (deviceStatus == null) {
+                if (System.currentTimeMillis() - waitStart >= TimeUnit.SECONDS.toMillis(DEFAULT_TIMEOUT_SECONDS)) {
+                    throw new DeviceException(DeviceStatus.CMD_INVOKE, "Device is not prepared!");
+                }
+                SystemClock.sleep(5);
             }
             // The write happens before transactionActive is checked. A second begin still sends
             // SET_TIMEOUT and only then throws.
@@ -380,6 +386,15 @@ public class DeviceChannel {
                 cmdExecuting = false;
                 if(ENABLED)Log.e(TAG, "close end");
             }
+        } else if (responseReader != null) {
+            responseReader.setRunning(false);
+            responseReader = null;
+            try {
+                transport.close();
+                transport.disconnect();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 
@@ -404,9 +419,14 @@ public class DeviceChannel {
                 if(ENABLED)Log.e(TAG, "getK21Status");
                 deviceStatus = null;
                 transport.write(Protocol.STATUS_QUERY_COMMAND);
-                // This is an unbounded busy-wait for the reader to set deviceStatus, the same as
-                // in beginTransactions.
+                // This waits up to DEFAULT_TIMEOUT_SECONDS for the reader to set deviceStatus, the
+                // same as in beginTransactions.
+                long waitStart = System.currentTimeMillis();
                 while (deviceStatus == null) {
+                    if (System.currentTimeMillis() - waitStart >= TimeUnit.SECONDS.toMillis(DEFAULT_TIMEOUT_SECONDS)) {
+                        return DeviceStatus.CMD_INVOKE;
+                    }
+                    SystemClock.sleep(5);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -477,7 +497,7 @@ public class DeviceChannel {
      */
     private class ResponseReader extends Thread {
 
-        private boolean running = false;
+        private volatile boolean running = false;
 
         private Response2 response;
 
@@ -492,7 +512,7 @@ public class DeviceChannel {
         @Override
         public void run() {
             super.run();
-            try {
+            while (running) try {
                 while (running) {
                     if(ENABLED)Log.e(TAG, "in while.............");
                     byte[] stx = new byte[DeviceChannel.STX.length];
@@ -637,6 +657,7 @@ public class DeviceChannel {
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                break;
             } catch (TimeoutException e) {
                 e.printStackTrace();
             }
