@@ -178,7 +178,8 @@ class PassDetailsActivity : AppCompatActivity() {
             } else if (response.contains("Please check your Internet Connection")) {
                 Util.showError(context, "Error", "Please check your Internet Connection")
             } else {
-                Util.showError(context, "Error", JSONObject(response).optString("message", context.getString(R.string.api_error)))
+                val fallback = context.getString(R.string.api_error)
+                Util.showError(context, "Error", runCatching { JSONObject(response).optString("message", fallback) }.getOrDefault(fallback))
             }
         }
     }
