@@ -332,12 +332,12 @@ class RenewPassActivity : AppCompatActivity() {
     }
     private class Vehicletypelistner (private val context: RenewPassActivity) : OnGetResponse {
         override fun onGetResponse(response: String, isSuccess: Boolean) {
-            // In this listener the flag is treated as success. The JSON parsing is not inside a
-            // try block, so a malformed body throws out of the callback.
+            // In this listener the flag is treated as success. A body that is not JSON is ignored,
+            // and a missing message key counts as no match.
             Util.showProgressDialog(context, false)
             if (isSuccess) {
-                val jsonObject = JSONObject(response)
-                if (jsonObject.getString("message")
+                val jsonObject = try { JSONObject(response) } catch (e: Exception) { e.printStackTrace(); return }
+                if (jsonObject.optString("message")
                         .equals("Menu list received successfully.", ignoreCase = true)
                 ) {
                     val gson = Gson()
@@ -378,8 +378,8 @@ class RenewPassActivity : AppCompatActivity() {
                     Util.showError(context, "Error", "Please check your Internet Connection")
                 } else if (response.contains("AuthFailureError")) {
                     // The session message is shown only when the body parses as a JSON object that
-                    // has a "message" key. A non-JSON body here throws.
-                    if ((!response.equals("")) && (JSONObject(response).has("message"))) {
+                    // has a "message" key. A non-JSON body shows nothing.
+                    if ((!response.equals("")) && (runCatching { JSONObject(response).has("message") }.getOrDefault(false))) {
                         Util.showError(context, "Error", "Session Expired..Re-login again")
                     }
                 } else {
