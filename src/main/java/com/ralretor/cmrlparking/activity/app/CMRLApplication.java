@@ -410,9 +410,9 @@ public class CMRLApplication extends Application {
                     System.arraycopy(resByteArr, 0, respApduSamInfo, 0, len);
                     Log.e("Sam response:", HexDump.toHexString(respApduSamInfo));
 
-                    // The reply length is used unchecked, so a negative result from transmit
-                    // throws when the buffer is sized.
+                    // A negative result from transmit is treated as an empty reply.
                     int len_Serial = mSmartCardReader.transmit(index, readDeviceID, resByteArrSerial);
+                    if (len_Serial < 0) len_Serial = 0;
                     byte[] respApduSerialInfo = new byte[len_Serial];
                     System.arraycopy(resByteArrSerial, 0, respApduSerialInfo, 0, len_Serial);
                     Log.e("Device ID :", HexDump.toHexString(respApduSerialInfo));
