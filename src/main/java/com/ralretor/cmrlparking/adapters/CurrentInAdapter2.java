@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Rows come from the transactions inside the first ParkingResponse, not from the responses
- * themselves, so listData must hold at least one response or counting and binding will throw.
+ * themselves; an empty listData counts as no rows, otherwise binding reads the first response.
  */
 public class CurrentInAdapter2 extends RecyclerView.Adapter<CurrentInAdapter2.MyviewHolder> implements Filterable {
        List<ParkingResponse> currentInDataModels;
@@ -56,8 +56,8 @@ public class CurrentInAdapter2 extends RecyclerView.Adapter<CurrentInAdapter2.My
        @Override
        public int getItemCount() {
            // Example: one response holding 5 transactions gives 5 rows; after a filter leaves
-           // listData empty, this throws instead of returning 0.
-           return listData.get(0).getData().size();
+           // listData empty, this returns 0.
+           return listData.isEmpty() ? 0 : listData.get(0).getData().size();
        }
 
        public class MyviewHolder extends RecyclerView.ViewHolder {
