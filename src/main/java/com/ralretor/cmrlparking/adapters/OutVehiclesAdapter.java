@@ -168,17 +168,18 @@ public class OutVehiclesAdapter extends RecyclerView.Adapter<OutVehiclesAdapter.
                 String username = listData.get(position).getDriverName();
                 String contact = listData.get(position).getContactNumber();
                 String remark = listData.get(position).getRemark();
+                txnIDOfPayment = "";
 
                 // Card payments carry "transactionId#rrn" in the transaction reference
                 if ((paymentMethod.equalsIgnoreCase("EMV") || paymentMethod.equalsIgnoreCase("SWIPE") || paymentMethod.equalsIgnoreCase("TOUCH")) && ((vehicleTxnRRN = listData.get(position).getTransactionReference()).length() > 0 && vehicleTxnRRN.split("#").length == 2)) {
 
                     // Only set when the reference splits into exactly two parts. Otherwise
-                    // txnIDOfPayment keeps the value from an earlier bound row, or "" if none has
-                    // set it yet.
+                    // txnIDOfPayment stays "" for this row.
                     txnIDOfPayment = vehicleTxnRRN.split("#")[0];
 
                     txnRRN = vehicleTxnRRN.split("#")[1];
                 }
+                final String txnIDOfPayment = this.txnIDOfPayment;
                 String receiptNo = String.valueOf(listData.get(position).getRecieptNumber());
 
                 holder.textViewVehicleType.setText(vehicleType);
@@ -196,9 +197,8 @@ public class OutVehiclesAdapter extends RecyclerView.Adapter<OutVehiclesAdapter.
                 // not shown.
                 holder.textViewTotalCost.setText(temp);
                 String paymentType = paymentMethod;
-                // The listener captures this row's values at bind time. txnIDOfPayment, however,
-                // is a field, so the value read when YES is pressed is whatever the most recently
-                // bound row left in it.
+                // The listener captures this row's values at bind time, including this row's
+                // txnIDOfPayment.
                 holder.card_view_Out_Vehicles.setOnClickListener(
                         view -> {
                             AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(context);
