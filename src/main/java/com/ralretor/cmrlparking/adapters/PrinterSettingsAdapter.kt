@@ -398,7 +398,12 @@ class PrinterSettingsAdapter(
 
                             // ✅ If not 24-hr but single receipt is ON → Block
                             if (!isSelected24Hr && (singleRecieptSwitchState  ) ) {
-                                spinner.setSelection(0, false)
+                                val previousIndex = tariffPlans.indexOfFirst {
+                                    it.planId.toString() == option.value?.toString()
+                                }
+                                if (previousIndex >= 0) {
+                                    spinner.setSelection(previousIndex, false)
+                                }
                                 Toast.makeText(
                                     context,
                                     "Single Receipt allowed only for 24hr tariff plan",
@@ -536,12 +541,13 @@ class PrinterSettingsAdapter(
             val radioGroup = view.findViewById<RadioGroup>(R.id.radioGroup)
             label.text = option.label
 
-            // No button starts checked, even when option.value already holds "Yes" or "No". The
-            // stored value is the button's label text.
+            // The button whose label matches option.value starts checked. The stored value is the
+            // button's label text.
             val radioOptions = listOf("Yes", "No")
             radioOptions.forEach {
                 val rb = RadioButton(context)
                 rb.text = it
+                rb.isChecked = it == option.value?.toString()
                 radioGroup.addView(rb)
             }
 
