@@ -127,6 +127,12 @@ public class BBGsetConfigActivity extends AppCompatActivity {
                     conn.disconnect();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    final String error = "Failed to send configuration: " + e;
+                    runOnUiThread(new Runnable(){
+                        public void run(){
+                            responseMsg.setText(error);
+                        }
+                    });
                 }
             }
         }).start();
