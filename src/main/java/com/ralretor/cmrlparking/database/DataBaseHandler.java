@@ -434,11 +434,12 @@ public class DataBaseHandler extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         if (newVersion > oldVersion) {
-            if (oldVersion == 2) {
+            if (oldVersion <= 2) {
                 db.execSQL("ALTER TABLE " + TABLE_TARIFF_PLANS + " ADD " + PSLOT_DESC + " TEXT;");
                 db.execSQL("ALTER TABLE " + TABLE_TARIFF_PLANS + " ADD " + PSLOT_ID + " INTEGER;");
                 db.execSQL("ALTER TABLE " + TABLE_TARIFF_PLANS + " ADD " + IS_TIME_BASE + " TEXT DEFAULT 'false';");
-            } else if (oldVersion == 3) {
+            }
+            if (oldVersion <= 3) {
                 db.execSQL("ALTER TABLE " + TABLE_PARKING_RECEIPT + " ADD " + OUTBINARYDATA + " TEXT;");
                 db.execSQL("ALTER TABLE " + TABLE_PARKING_RECEIPT + " ADD " + CMRLCardID + " TEXT;");
                 String CREATE_TABLE_FAILED_PASSRECORDS = "CREATE TABLE IF NOT EXISTS " + TABLE_FAILED_PASS_RECORDS_DATA + "("
@@ -448,7 +449,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                         + ")";
                 db.execSQL(CREATE_TABLE_FAILED_PASSRECORDS);
                 db.execSQL("ALTER TABLE " + TABLE_PARKING_RECEIPT + " ADD " + CardPhysicalId + " TEXT;");
-            } else if (oldVersion == 4) {
+            }
+            if (oldVersion <= 4) {
                 db.execSQL("ALTER TABLE " + TABLE_PARKING_RECEIPT + " ADD " + Advance_payment + " TEXT;");
                 db.execSQL("ALTER TABLE " + TABLE_PARKING_RECEIPT + " ADD " + Username + " TEXT;");
                 db.execSQL("ALTER TABLE " + TABLE_PARKING_RECEIPT + " ADD " + ContactNumber + " TEXT;");
@@ -457,7 +459,8 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                 db.execSQL("ALTER TABLE " + TABLE_PARKING_RECEIPT + " ADD " + Username2 + " TEXT;");
                 db.execSQL("ALTER TABLE " + TABLE_PARKING_RECEIPT + " ADD " + Contactnumber2 + " TEXT;");
                 db.execSQL("ALTER TABLE " + TABLE_PARKING_RECEIPT + " ADD " + Email2 + " TEXT;");
-            } else if (oldVersion == 6) {
+            }
+            if (oldVersion <= 6) {
                 db.execSQL("ALTER TABLE " + TABLE_PARKING_RECEIPT + " ADD " + ReceiptType + " TEXT;");
                 db.execSQL("ALTER TABLE " + TABLE_PARKING_RECEIPT + " ADD " + ParkingAmount + " TEXT;");
                 db.execSQL("ALTER TABLE " + TABLE_PARKING_RECEIPT + " ADD " + PayableAmount + " TEXT;");
@@ -1274,7 +1277,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             do {
                 ParkingSlot parkingSlot = new ParkingSlot();
                 parkingSlot.setParkingSlotType(wcursor.getString(1));
-                parkingSlot.setVehicleType(wcursor.getString(2));
+                parkingSlot.setVehicleType(wcursor.getString(3));
                 parkingSlot.setMinTime(wcursor.getString(4));
                 parkingSlot.setMaxTime(wcursor.getString(5));
                 parkingSlot.setCost(Double.parseDouble(wcursor.getString(6)));
@@ -1295,7 +1298,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             do {
                 ParkingSlot parkingSlot = new ParkingSlot();
                 parkingSlot.setParkingSlotType(wcursor.getString(1));
-                parkingSlot.setVehicleType(wcursor.getString(2));
+                parkingSlot.setVehicleType(wcursor.getString(3));
                 parkingSlot.setMinTime(wcursor.getString(4));
                 parkingSlot.setMaxTime(wcursor.getString(5));
                 parkingSlot.setCost(Double.parseDouble(wcursor.getString(6)));
@@ -1513,33 +1516,31 @@ public class DataBaseHandler extends SQLiteOpenHelper {
         Cursor cursor = db.rawQuery(get_content, null);
         if (cursor.moveToFirst()) {
             do {
-                for (int j = 0; j < cursor.getCount(); j++) {
-                    ParkingReceipt parkingReceipt = new ParkingReceipt();
-                    parkingReceipt.setId(Integer.valueOf(cursor.getString(0)));
-                    parkingReceipt.setDistributorId(Integer.parseInt(cursor.getString(1)));
-                    parkingReceipt.setParkingZoneId(Integer.parseInt(cursor.getString(2)));
-                    parkingReceipt.setParkingAreaId(Integer.parseInt(cursor.getString(3)));
-                    parkingReceipt.setPlanId(Integer.parseInt(cursor.getString(4)));
-                    parkingReceipt.setVehicleType(cursor.getString(4));
-                    parkingReceipt.setParkingSlot(cursor.getString(5));
-                    parkingReceipt.setReceiptNo(cursor.getString(6));
-                    parkingReceipt.setTokenNo(cursor.getString(7));
-                    parkingReceipt.setVehicleNo(cursor.getString(8));
-                    parkingReceipt.setShift(cursor.getString(9));
-                    parkingReceipt.setInTime(cursor.getString(10));
-                    parkingReceipt.setOutTime(cursor.getString(11));
-                    parkingReceipt.setTotalParkedDuretion(cursor.getString(12));
-                    parkingReceipt.setSubTotal(cursor.getString(13));
-                    parkingReceipt.setTotalCost(cursor.getString(14));
-                    parkingReceipt.setTotalTax(cursor.getString(15));
-                    parkingReceipt.setTotalCGST(cursor.getString(16));
-                    parkingReceipt.setTotalSGST(cursor.getString(17));
-                    parkingReceipt.setTotalIGST(cursor.getString(18));
-                    parkingReceipt.setTerminalId(cursor.getString(19));
-                    parkingReceipt.setPaymentMethod(cursor.getString(20));
-                    parkingReceipt.setTxnRefNo(cursor.getString(21));
-                    arrayList.add(parkingReceipt);
-                }
+                ParkingReceipt parkingReceipt = new ParkingReceipt();
+                parkingReceipt.setId(Integer.valueOf(cursor.getString(0)));
+                parkingReceipt.setDistributorId(Integer.parseInt(cursor.getString(1)));
+                parkingReceipt.setParkingZoneId(Integer.parseInt(cursor.getString(2)));
+                parkingReceipt.setParkingAreaId(Integer.parseInt(cursor.getString(3)));
+                parkingReceipt.setPlanId(Integer.parseInt(cursor.getString(4)));
+                parkingReceipt.setVehicleType(cursor.getString(5));
+                parkingReceipt.setParkingSlot(cursor.getString(6));
+                parkingReceipt.setReceiptNo(cursor.getString(7));
+                parkingReceipt.setTokenNo(cursor.getString(8));
+                parkingReceipt.setVehicleNo(cursor.getString(9));
+                parkingReceipt.setShift(cursor.getString(10));
+                parkingReceipt.setInTime(cursor.getString(11));
+                parkingReceipt.setOutTime(cursor.getString(12));
+                parkingReceipt.setTotalParkedDuretion(cursor.getString(13));
+                parkingReceipt.setSubTotal(cursor.getString(14));
+                parkingReceipt.setTotalCost(cursor.getString(15));
+                parkingReceipt.setTotalTax(cursor.getString(16));
+                parkingReceipt.setTotalCGST(cursor.getString(17));
+                parkingReceipt.setTotalSGST(cursor.getString(18));
+                parkingReceipt.setTotalIGST(cursor.getString(19));
+                parkingReceipt.setTerminalId(cursor.getString(20));
+                parkingReceipt.setPaymentMethod(cursor.getString(21));
+                parkingReceipt.setTxnRefNo(cursor.getString(22));
+                arrayList.add(parkingReceipt);
             } while (cursor.moveToNext());
         }
         db.close();
@@ -1582,9 +1583,9 @@ public class DataBaseHandler extends SQLiteOpenHelper {
                     jsonObject2.put("recieptSubTotal", wcursor.getString(14));
                     jsonObject2.put("recieptTotalTax", "0.00");
                     jsonObject2.put("recieptTotalCost", wcursor.getString(15));
-                    jsonObject2.put("totalCGST", wcursor.getString(16));
-                    jsonObject2.put("totalSGST", wcursor.getString(17));
-                    jsonObject2.put("totalIGST", wcursor.getString(18));
+                    jsonObject2.put("totalCGST", wcursor.getString(17));
+                    jsonObject2.put("totalSGST", wcursor.getString(18));
+                    jsonObject2.put("totalIGST", wcursor.getString(19));
                     jsonObject2.put("terminalID", wcursor.getString(20));
                     jsonObject2.put("paymentMethod", wcursor.getString(21));
                     jsonObject2.put("transactionReference", wcursor.getString(22));
@@ -1657,7 +1658,7 @@ public class DataBaseHandler extends SQLiteOpenHelper {
             Log.d("testing", " testing db exist " + file.exists());
             if (file.exists()) {
                 try {
-                    String file_root = "/mnt/sdcard/cmrlDB";
+                    String file_root = context.getExternalFilesDir(null) + "/cmrlDB";
                     File wallpaperDirectory = new File(file_root);
                     if (!wallpaperDirectory.exists()) {
                         wallpaperDirectory.mkdir();
