@@ -167,7 +167,7 @@ public class CurrentPlanFragment extends Fragment {
         }
     }
     /**
-     * Handles the shift-wise response: it appends each entry of data.dtShiftDetails to shiftList
+     * Handles the shift-wise response: it fills shiftList with the entries of data.dtShiftDetails
      * and refreshes the grid.
      */
     private class ShiftWiseListner implements OnGetResponse {
@@ -180,8 +180,9 @@ public class CurrentPlanFragment extends Fragment {
                     JSONObject dataObject = jsonObject.getJSONObject("data");
                     JSONArray jsonArray = dataObject.getJSONArray("dtShiftDetails");
                     dataBaseHandler.insertShiftData(jsonArray);
-                    // Rows are appended without clearing the list first, so a repeated call adds
-                    // duplicate shifts.
+                    // The list is cleared before rows are added, so a repeated call replaces the
+                    // shifts.
+                    shiftList.clear();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                         String shiftName = jsonObject1.getString("ShiftName");
