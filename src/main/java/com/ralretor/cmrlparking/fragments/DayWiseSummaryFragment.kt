@@ -204,7 +204,8 @@ class DayWiseSummaryFragment : Fragment() {
         override fun onGetResponse(response: String, isError: Boolean) {
             // Dismissed first so the dialog closes on every path below, including early returns
             // and parse failures.
-            Util.showProgressDialog(requireContext(), false)
+            Util.showProgressDialog(context, false)
+            if (context == null) return
             if (!isError) {
                 Log.e("Summary API ERROR", response)
                 return
