@@ -230,15 +230,16 @@ class DayWiseTransactionFragment : Fragment() {
         override fun onGetResponse(response: String, result: Boolean) {
             // The dialog is hidden before result is checked, so it closes on both success and
             // failure.
-            Util.showProgressDialog(requireContext(), false)
+            Util.showProgressDialog(context, false)
+            if (context == null) return
             if (result) {
                 try {
                     // The old rows are cleared before parsing. If the response has no "data"
-                    // array, the early return leaves the list empty and the screen is not
-                    // refreshed.
+                    // array, the screen is refreshed with the empty list before the early
+                    // return.
                     fullList.clear()
                     val json = JSONObject(response)
-                    val dataArray = json.optJSONArray("data") ?: return
+                    val dataArray = json.optJSONArray("data") ?: run { applyFilters(); return }
 
                     for (i in 0 until dataArray.length()) {
                         val item = dataArray.getJSONObject(i)
