@@ -502,13 +502,23 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         if (row == null && text.matches("\\d+")) {
             try {
                 JSONArray inVehicles = dataBaseHandler.getAllInVehicles().optJSONArray("parkingReciept");
+                String onlyMatch = null, typeMatch = null;
+                int matches = 0;
                 for (int i = 0; inVehicles != null && i < inVehicles.length(); i++) {
                     JSONObject in = inVehicles.getJSONObject(i);
-                    if (Integer.parseInt(in.getString("tokenNumber")) == Integer.parseInt(text)
-                            && (vehicleType.isEmpty() || vehicleType.equalsIgnoreCase(in.getString("vehicleType")))) {
-                        row = inRow(in.getString("vehicleNo"));
-                        break;
+                    if (Integer.parseInt(in.getString("tokenNumber")) == Integer.parseInt(text)) {
+                        matches++;
+                        if (onlyMatch == null) {
+                            onlyMatch = in.getString("vehicleNo");
+                        }
+                        if (typeMatch == null && (vehicleType.isEmpty() || vehicleType.equalsIgnoreCase(in.getString("vehicleType")))) {
+                            typeMatch = in.getString("vehicleNo");
+                        }
                     }
+                }
+                String matchedNo = matches == 1 ? onlyMatch : typeMatch;
+                if (matchedNo != null) {
+                    row = inRow(matchedNo);
                 }
             } catch (JSONException | NumberFormatException e) {
                 Log.e(TAG, "token look-up", e);
