@@ -97,7 +97,10 @@ public class Iris_users_fragment extends Fragment {
             int size = listView.getAdapter().getCount();
 
             for (int i = 0; i < size; i++) {
-                View list = listView.getChildAt(i);
+                View list = listView.getChildAt(i - listView.getFirstVisiblePosition());
+                if (list == null) {
+                    continue;
+                }
                 CheckBox cBox = list.findViewById(R.id.checkBox);
                 if (cBox.isChecked()) {
                     checkedIDs.add(i);
