@@ -102,10 +102,11 @@ class MonthlyPassReportsFragment : Fragment() {
                     }
                     3->{
                         // Clearing the text box fires its TextWatcher, which sets searchName to
-                        // "0" and calls the API; searchName is then overwritten with "1" and the
-                        // API is called again, so one selection can issue several requests.
+                        // "0" and calls the API; searchName is then overwritten with the status
+                        // spinner's current value and the API is called again, so one selection
+                        // can issue several requests.
                         binding.etSearchtext.text.clear()
-                        searchName = "1"
+                        searchName = if (binding.searchTextStatus.selectedItemPosition == 1) "0" else "1"
                         callPassReportApi()
                         binding.layoutSearchText.isVisible = false
                         binding.searchTextStatus.isVisible = true
