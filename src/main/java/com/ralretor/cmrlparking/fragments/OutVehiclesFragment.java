@@ -246,18 +246,19 @@ public class OutVehiclesFragment extends Fragment implements AdapterView.OnItemS
                 Gson gson=new Gson();
                  OutVehicleResponse responseobj = gson.fromJson(resultJsonObject.toString(), OutVehicleResponse.class);
                  globalResponseOfflineObj =responseobj;
-                 // This condition is true whenever getData() is non-null, so an empty list is
-                 // still shown and the no-data view is hidden.
-                 if((responseobj.getData().isEmpty()) || (responseobj.getData().size()>0)){
+                 // An empty result shows the no-data view instead of an empty list.
+                 if(!responseobj.getData().isEmpty()){
+                     outVehicleResponses.clear();
                      outVehicleResponses.add(responseobj);
                      LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                      outVehiclesAdapter = new OutVehiclesAdapter(getContext(), responseobj.getData());
                      mRecyclerView.setLayoutManager(mLayoutManager);
                      mRecyclerView.setAdapter(outVehiclesAdapter);
-                     // The list is cleared right after the adapter is built, so later online
-                     // filtering and searches find nothing until a reload.
-                     outVehicleResponses.clear();
+                     // The single cached response is replaced before the adapter is built, so
+                     // later filtering and searches use these results.
                      mll_noData.setVisibility(View.GONE);
+                 }else{
+                     mll_noData.setVisibility(View.VISIBLE);
                  }
 
 
@@ -349,6 +350,7 @@ public class OutVehiclesFragment extends Fragment implements AdapterView.OnItemS
                             mRecyclerView.setAdapter(outVehiclesAdapter);
                             mll_noData.setVisibility(View.GONE);
                         }else{
+                            outVehicleResponses.clear();
                             Toast.makeText(getContext(), "No Data present", Toast.LENGTH_LONG).show();
                             mll_noData.setVisibility(View.VISIBLE);
                         }
@@ -513,7 +515,7 @@ public class OutVehiclesFragment extends Fragment implements AdapterView.OnItemS
         }else if(item.equalsIgnoreCase("Select Vehicle Type")) {
 
         }else {
-            getAllOutVehiclesbyDateandType(date, item);
+            getAllOutVehiclesbyDateandType(txtDate.getText().toString(), item);
         }
     }
 
@@ -531,7 +533,7 @@ public class OutVehiclesFragment extends Fragment implements AdapterView.OnItemS
             callOutReceiptAPI();
         }else {
             DataBaseHandler databaseHandler = new DataBaseHandler(getActivity());
-            JSONObject resultObj = databaseHandler.getAllOutVehiclesbyDate(date);
+            JSONObject resultObj = databaseHandler.getAllOutVehiclesbyDate(txtDate.getText().toString());
             if(!(resultObj.toString()).equalsIgnoreCase("{}")){
                 Gson gson=new Gson();
                 OutVehicleResponse responseOffobj = gson.fromJson(resultObj.toString(), OutVehicleResponse.class);
@@ -539,8 +541,9 @@ public class OutVehiclesFragment extends Fragment implements AdapterView.OnItemS
                 // Both clauses test for a non-empty list, so an empty offline result leaves the
                 // previous list and the no-data view unchanged.
                 if((!responseOffobj.getData().isEmpty()) || (responseOffobj.getData().size()>0)){
-                    // Unlike the online path, this adds without clearing first, so index 0 keeps
-                    // the earliest response.
+                    // As on the online path, the cached response is replaced, so index 0 holds
+                    // the latest response.
+                    outVehicleResponses.clear();
                     outVehicleResponses.add(responseOffobj);
                     LinearLayoutManager mLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                     outVehiclesAdapter = new OutVehiclesAdapter(getContext(), outVehicleResponses.get(0).getData());
