@@ -405,8 +405,8 @@ class PassRegistrationConfigFragment : Fragment() {
     private inner class GetCustomerDetailsForPassApiListenerConfig : OnGetResponse {
         override fun onGetResponse(response: String, isError: Boolean) {
             // Called before the success check so the progress dialog closes on both outcomes; it
-            // runs outside the try, so a detached fragment makes requireContext throw here.
-            Util.showProgressDialog(requireContext(), false)
+            // runs outside the try, so it uses the nullable context rather than requireContext.
+            Util.showProgressDialog(context, false)
             // In this callback isError is true on success; the same check appears in
             // DeletePassListener.
             if (isError) {
