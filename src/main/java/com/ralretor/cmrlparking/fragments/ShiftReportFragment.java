@@ -563,12 +563,16 @@ public class ShiftReportFragment extends Fragment implements View.OnClickListene
 
     /**
      * Fills the table and totals from the first element of list only. Only vehicle types with a
-     * count above 0 become rows. reports is never cleared here, so rows are appended to whatever
-     * it already holds. Any exception, such as an empty list or null counts, is swallowed and
+     * count above 0 become rows. reports is cleared first, so only rows from this query are
+     * shown. Any exception, such as an empty list or null counts, is swallowed and
      * leaves the views as they were.
      */
     private void setReportListData(List<ShiftReportMainObject> list) {
         try {
+            reports.clear();
+            if (shiftAdapter != null) {
+                shiftAdapter.notifyDataSetChanged();
+            }
             // A new adapter is built and attached for each matching row; the last one, holding all
             // rows, is what stays.
             for (int i = 0; i < list.get(0).getVehicleReport().size(); i++) {
@@ -920,8 +924,14 @@ public class ShiftReportFragment extends Fragment implements View.OnClickListene
                             mPrintManager.addText(spaceStr10, "TOTAL AMOUNT COLLECTED :" + totalAmountCollected.getText().toString());
 
 
-                            String lineStr = appendSpacesForFiveItemsCaption(
-                                    "V.TYPE", "T.RCP", "T.IN", "T.OUT", "TOTAL");
+                            String lineStr = "";
+                            if(singleReceipt == false){
+                                lineStr = appendSpacesForFiveItemsCaption(
+                                        "V.TYPE", "T.RCP", "T.OUT", "T.IN", "TOTAL");
+                            }else {
+                                lineStr = appendSpacesForCaption(
+                                        "V.TYPE", "T.OUT", "TOTAL");
+                            }
                             Bundle spaceStr10_11 = new Bundle();
                             spaceStr10_11.putInt("font", 1);
                             spaceStr10_11.putInt("align", 0);
@@ -1292,7 +1302,7 @@ public class ShiftReportFragment extends Fragment implements View.OnClickListene
                 mPrinter.printStringExt("TOTAL AMOUNT COLLECTED  :" + totalAmountCollected.getText().toString(), 0, (float) 0.0, (float) 2.0, Printer.Font.MONOSPACE, 20, Printer.Align.LEFT, false, false, false);
 
                 String lineStr = appendSpacesForFiveItemsCaption(
-                        "V.TYPE", "T.RCP", "T.IN", "T.OUT", "TOTAL");
+                        "V.TYPE", "T.RCP", "T.OUT", "T.IN", "TOTAL");
                 mPrinter.printStringExt(lineStr, 0, (float) 0.0, (float) 2.0, Printer.Font.MONOSPACE, 20, Printer.Align.LEFT, false, false, false);
                 for (int i = 0; i < shiftObj.get(0).getVehicleReport().size(); i++) {
                     if (shiftObj.get(0).getVehicleReport().get(i).getVehicleCount() > 0) {
@@ -1466,8 +1476,14 @@ public class ShiftReportFragment extends Fragment implements View.OnClickListene
                     printLine13.setPosition(0);
                     printLine13.setContent("TOTAL AMOUNT COLLECTED :" + totalAmountCollected.getText().toString());
                     ServiceManager.getInstence().getPrinter().addPrintLine(printLine13);
-                    String lineStr = appendSpacesForFiveItemsCaption(
-                            "V.TYPE", "T.RCP", "T.IN", "T.OUT", "TOTAL");
+                    String lineStr = "";
+                    if(singleReceipt == false){
+                        lineStr = appendSpacesForFiveItemsCaption(
+                                "V.TYPE", "T.RCP", "T.OUT", "T.IN", "TOTAL");
+                    }else {
+                        lineStr = appendSpacesForCaption(
+                                "V.TYPE", "T.OUT", "TOTAL");
+                    }
                     TextPrintLine printLine14 = new TextPrintLine();
                     printLine14.setType(0);
                     printLine14.setSize(24);
@@ -1665,7 +1681,7 @@ public class ShiftReportFragment extends Fragment implements View.OnClickListene
                 //Table header
                 if(singleReceipt == false){
                     text_line = (appendSpacesForFiveItemsCaption(
-                            "V.TYPE", "T.RCP", "T.IN", "T.OUT", "TOTAL") + "\n").getBytes();
+                            "V.TYPE", "T.RCP", "T.OUT", "T.IN", "TOTAL") + "\n").getBytes();
 
                 }else {
                     text_line = (appendSpacesForCaption(
