@@ -120,12 +120,10 @@ public class TestFragment extends Fragment {
                                 }
 
                                 // Check if the current time falls within the range of this shift
-                                if (isTimeInRange(currentTime, startTime, endTime)) {
+                                if ("Unknown".equals(currentShift) && isTimeInRange(currentTime, startTime, endTime)) {
                                     currentShift = shiftName;
-                                    // The first matching shift wins. Because the loop stops here,
-                                    // TextViews for shifts later in the array are left unfilled
-                                    // whenever an earlier shift matched.
-                                    break; // Exit the loop after finding the current shift
+                                    // The first matching shift wins. The loop keeps going so that
+                                    // TextViews for shifts later in the array are still filled.
                                 }
                             }
 
@@ -156,7 +154,8 @@ public class TestFragment extends Fragment {
 
     /**
      * Returns true only when the current time is strictly after the start and strictly before the
-     * end. At exactly 08:00, a shift running 08:00 to 14:00 does not match. An unparseable time
+     * end, a start later than the end being taken to run past midnight. At exactly 08:00, a shift
+     * running 08:00 to 14:00 does not match. An unparseable time
      * gives false, so that shift is skipped instead of failing the whole response.
      */
     private boolean isTimeInRange(String currentTime, String startTime, String endTime) {
@@ -166,6 +165,9 @@ public class TestFragment extends Fragment {
             Date startTimeDate = sdf.parse(startTime);
             Date endTimeDate = sdf.parse(endTime);
 
+            if (startTimeDate.after(endTimeDate)) {
+                return currentTimeDate.after(startTimeDate) || currentTimeDate.before(endTimeDate);
+            }
             // Check if current time falls strictly within the range
             return currentTimeDate.after(startTimeDate) && currentTimeDate.before(endTimeDate);
         } catch (Exception e) {
