@@ -164,8 +164,6 @@ class UserCustomSettings : Fragment() {
             if (!isChecked) {
                 binding.numberPickerDays.value = 0
                 binding.numberPickerMins.value = 5
-                PrefsManager.setPref("AUTO_SYNC_DAYS", 0)
-                PrefsManager.setPref("AUTO_SYNC_MINS", 5)
 
             }
         }
