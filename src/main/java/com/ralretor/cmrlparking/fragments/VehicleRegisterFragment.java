@@ -309,7 +309,7 @@ public class VehicleRegisterFragment extends Fragment implements View.OnClickLis
         // its layout image.
         vehicleCapacity = dataBaseHandler.getVehicleCapacity();
         presetValueButton = new PresetValueButton(getContext());
-        for (int i = 0; i < vehicleCapacity.size(); i++)
+        for (int i = 0; vehicleCapacity != null && i < vehicleCapacity.size(); i++)
         {
             String _vtype = vehicleCapacity.get(i).getVehicleType();
 
@@ -819,8 +819,8 @@ public class VehicleRegisterFragment extends Fragment implements View.OnClickLis
                             }
                         }
                         getDistinctParkingSlotType = dataBaseHandler.getDistinctParkingAailable();
-                        // General and M-day start hidden here, and the loop below does not make
-                        // them visible again.
+                        // General and M-day start hidden here, and the loop below shows the
+                        // ones the tariff offers.
                         radioBtnPSlotGeneral.setVisibility(View.GONE);
                         radioBtnPSlotMDay.setVisibility(View.GONE);
 
@@ -828,10 +828,14 @@ public class VehicleRegisterFragment extends Fragment implements View.OnClickLis
                         for (int i = 0; i < getDistinctParkingSlotType.size(); i++) {
                             String parkingType = getDistinctParkingSlotType.get(i).getParkingSlotType();
 
-                            if (parkingType.contains("General"))
+                            if (parkingType.contains("General")) {
+                                radioBtnPSlotGeneral.setVisibility(View.VISIBLE);
                                 setDefaultIcon();
-                            if (parkingType.contains("M-day"))
+                            }
+                            if (parkingType.contains("M-day")) {
+                                radioBtnPSlotMDay.setVisibility(View.VISIBLE);
                                 setDefaultIcon();
+                            }
                             if (parkingType.contains("Monthly"))
                                 setDefaultIcon();
                         }
