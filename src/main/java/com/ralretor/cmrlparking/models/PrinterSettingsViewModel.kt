@@ -241,6 +241,8 @@ class PrinterSettingsViewModel : ViewModel() {
                     saveError.postValue("Unable to save settings")
                     e.printStackTrace();
                 }
+            } else {
+                saveError.postValue("Unable to save settings")
             }
         }
         // Runs right after the request is queued, before the response arrives.
