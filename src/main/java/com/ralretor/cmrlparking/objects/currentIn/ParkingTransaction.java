@@ -150,13 +150,13 @@ public class ParkingTransaction implements Parcelable {
     @Expose
     private String cMRLCardID;
 
-    // Not mapped by Gson; this is the field the accessors and the parcel use.
+    // Not mapped by Gson; the accessors and the parcel use CardPhysicalId instead.
     private String cardPhysicalId;
 
     /**
      * This field differs from cardPhysicalId only by the case of its first letter, and it is this
-     * one that carries the "CardPhysicalId" key. Neither the Parcel constructor nor writeToParcel
-     * touches this field.
+     * one that carries the "CardPhysicalId" key. The accessors, the Parcel constructor and
+     * writeToParcel use this field.
      */
     @SerializedName("CardPhysicalId")
     @Expose
@@ -284,9 +284,9 @@ public class ParkingTransaction implements Parcelable {
         this.inBinaryData = ((String) in.readValue((String.class.getClassLoader())));
         this.outBinaryData = ((String) in.readValue((String.class.getClassLoader())));
         this.cMRLCardID = ((String) in.readValue((String.class.getClassLoader())));
-        // Restores the lower-case cardPhysicalId, the same field that writeToParcel writes at this
+        // Restores CardPhysicalId, the same field that writeToParcel writes at this
         // position.
-        this.cardPhysicalId = ((String) in.readValue((String.class.getClassLoader())));
+        this.CardPhysicalId = ((String) in.readValue((String.class.getClassLoader())));
         this.AdvancePaymentAmount = ((String) in.readValue((String.class.getClassLoader())));
         this.DriverName = ((String) in.readValue((String.class.getClassLoader())));
         this.ContactNumber = ((String) in.readValue((String.class.getClassLoader())));
@@ -597,15 +597,14 @@ public class ParkingTransaction implements Parcelable {
     }
 
     /**
-     * Reads the field without the Gson mapping, not the one annotated "CardPhysicalId". After JSON
-     * parsing, this returns only what setCardPhysicalId or a parcel put there.
+     * Reads the field annotated "CardPhysicalId", so a value parsed from JSON is returned here.
      */
     public String getCardPhysicalId() {
-        return cardPhysicalId;
+        return CardPhysicalId;
     }
 
     public void setCardPhysicalId(String cardPhysicalId) {
-        this.cardPhysicalId = cardPhysicalId;
+        this.CardPhysicalId = cardPhysicalId;
     }
 
     /**
@@ -659,8 +658,8 @@ public class ParkingTransaction implements Parcelable {
         dest.writeValue(inBinaryData);
         dest.writeValue(outBinaryData);
         dest.writeValue(cMRLCardID);
-        // Writes the lower-case cardPhysicalId, to match the constructor at the same position.
-        dest.writeValue(cardPhysicalId);
+        // Writes CardPhysicalId, to match the constructor at the same position.
+        dest.writeValue(CardPhysicalId);
         dest.writeValue(AdvancePaymentAmount);
         dest.writeValue(DriverName);
         dest.writeValue(ContactNumber);
