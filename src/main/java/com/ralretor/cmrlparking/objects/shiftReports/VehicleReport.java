@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds per-vehicle-type shift totals; Gson fills the annotated fields from JSON, and the parcel
- * form carries only the twelve fields written in writeToParcel.
+ * form carries the sixteen fields written in writeToParcel.
  */
 public class VehicleReport implements Parcelable {
 
@@ -74,6 +74,10 @@ public class VehicleReport implements Parcelable {
         PassCashAmtVehiclewise = (Integer) in.readValue(Integer.class.getClassLoader());
         PassCardAmtVehiclewise = (Integer) in.readValue(Integer.class.getClassLoader());
         PassCCardAmtVehiclewise = (Integer) in.readValue(Integer.class.getClassLoader());
+        vehicleCountGen = (Integer) in.readValue(Integer.class.getClassLoader());
+        vehicleCountPass = (Integer) in.readValue(Integer.class.getClassLoader());
+        vehicleCountRemainPass = (Integer) in.readValue(Integer.class.getClassLoader());
+        vehicleCountRemainGen = (Integer) in.readValue(Integer.class.getClassLoader());
     }
 
     public VehicleReport() {
@@ -127,8 +131,7 @@ public class VehicleReport implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         // vehicleCountGen, vehicleCountPass, vehicleCountRemainPass and vehicleCountRemainGen are
-        // not written, so after a parcel round trip they come back null even when the JSON had
-        // them.
+        // written last, after the pass fields, so they survive a parcel round trip.
         dest.writeValue(parkingAreaID);
         dest.writeValue(vehicleType);
         dest.writeValue(vehicleCount);
@@ -143,6 +146,10 @@ public class VehicleReport implements Parcelable {
         dest.writeValue(PassCashAmtVehiclewise);
         dest.writeValue(PassCardAmtVehiclewise);
         dest.writeValue(PassCCardAmtVehiclewise);
+        dest.writeValue(vehicleCountGen);
+        dest.writeValue(vehicleCountPass);
+        dest.writeValue(vehicleCountRemainPass);
+        dest.writeValue(vehicleCountRemainGen);
     }
 
     public Integer getVehicleCountPass() {
