@@ -24,7 +24,7 @@ object FlagPreferenceManager {
         val json = Gson().toJson(flagList)
         prefs.edit {
             putString(KEY_FLAG_LIST, json)
-            // Stays true after clearFlags, which removes only the list.
+            // Removed together with the list by clearFlags.
             putBoolean(KEY_IS_FLAGS_SAVED, true) // Set the flag
         }
     }
@@ -53,6 +53,7 @@ object FlagPreferenceManager {
     fun clearFlags() {
         prefs.edit {
             remove(KEY_FLAG_LIST)
+            remove(KEY_IS_FLAGS_SAVED)
         }
     }
 }
