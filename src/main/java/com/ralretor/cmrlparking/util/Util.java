@@ -104,7 +104,7 @@ public class Util {
                 return body != null ? body.getBytes(StandardCharsets.UTF_8) : null;
             }
         };
-        request.setRetryPolicy(new DefaultRetryPolicy(timeout * 1000 * 10, retries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        request.setRetryPolicy(new DefaultRetryPolicy(timeout * 1000, retries, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
         request.setShouldCache(false);
         CMRLApplication.getInstance().addToRequestQueue(request);
     }
@@ -335,7 +335,7 @@ public class Util {
 
     /** The vehicle type's first word to its wheel count ("Four" or "4W" gives "4"). */
     public static String getConvertedVehicleType(String type) {
-        switch (type) {
+        switch (type.trim().split(" ")[0]) {
             case "Two":
                 return "2";
             case "Three":
