@@ -118,9 +118,8 @@ public class ATR {
                     return false;
                 break;
             case 0x03:
-                // For tag 3 the bound ignores len and checks only one byte ahead, so a longer body
-                // can pass this test.
-                if (currentIndex + 1 < max) {
+                // For tag 3 the bound checks the whole body against max, as for the other tags.
+                if (currentIndex + len <= max) {
                     currentIndex = currentIndex +1+ len;
                 } else
                     return false;
@@ -270,6 +269,8 @@ public class ATR {
         }
         if (ABCD[3 /* D */]) {
             TD1 = byteAt(index);
+            // The low nibble of TD1 gives the first offered transmission protocol.
+            protocol = (byte) (TD1 & 0x0F);
 
             ABCD[3] = false;
             checkABCDExist(ABCD, TD1);
@@ -304,8 +305,6 @@ public class ATR {
 
             ABCD[3] = false;
             checkABCDExist(ABCD, TD2);
-            // T=1 is assumed whenever TD2 is present, whatever its protocol nibble holds.
-            protocol = 1;
             index++;
         }
         checkABCDExist(ABCD, TD2);
