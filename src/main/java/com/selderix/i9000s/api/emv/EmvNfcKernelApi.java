@@ -223,7 +223,7 @@ public class EmvNfcKernelApi {
         else
         {
             // The contact kernel is updated first. If it fails, the contactless kernel keeps its
-            // old parameters. Unlike the PICC branch, this branch does not copy 9F1C.
+            // old parameters.
             ret = mEmvApi.updateTerminalSetting(param);
             if(!ret) return ret;
             TermParaData termParaData =new TermParaData();
@@ -250,6 +250,10 @@ public class EmvNfcKernelApi {
 
             if (TextUtils.isEmpty(Funs.TLV_Find("9F35", param)) == false) {
                 termParaData.setTermTpye_9F35(Funs.TLV_Find("9F35", param));
+            }
+
+            if (TextUtils.isEmpty(Funs.TLV_Find("9F1C", param)) == false) {
+                termParaData.setTerminalId_9F1C(Funs.TLV_Find("9F1C", param));
             }
 
             int retCode = mNfcApi.setTermPara(termParaData);
