@@ -261,9 +261,9 @@ public class PayPassApi implements PayPassApiJni.JniCheckCardListener, PayPassAp
 			if ((src[i] & 0x1F) == 0x1F) {// High tag mode
 				int k = 0;
 				while (true) {
-					// Each new byte is ORed in after a shift of 8 applied to that byte alone, not
-					// to the running value. This keeps the packing exact for two-byte tags.
-					ti = (ti | ((src[i++]) & 0xFF) << 8);
+					// Each new byte is ORed in and the running value is then shifted by 8, so
+					// earlier bytes move up and the packing stays exact for longer tags.
+					ti = ((ti | ((src[i++]) & 0xFF)) << 8);
 					k++;
 					if (k == 4)
 						return -1;
@@ -457,7 +457,7 @@ public class PayPassApi implements PayPassApiJni.JniCheckCardListener, PayPassAp
 	public void cancelPinEntry() {
 		LOG.i("emvlog", "paypass cancelPinEntry");
 		if (EmvApi.g_CardInterfaceType == 1
-				&& GetEmvCLTagValue(0x9F2A).toUpperCase().equals("0D")
+				&& "0D".equalsIgnoreCase(GetEmvCLTagValue(0x9F2A))
 				&& PayPassApiJni.IsRupayLegacyMode() == 1) {
 			abortPayPass();
 		} else {
@@ -474,7 +474,7 @@ public class PayPassApi implements PayPassApiJni.JniCheckCardListener, PayPassAp
 	public void bypassPinEntry() {
 		LOG.i("emvlog", "paypass bypassPinEntry");
 		if (EmvApi.g_CardInterfaceType == 1
-				&& GetEmvCLTagValue(0x9F2A).toUpperCase().equals("0D")
+				&& "0D".equalsIgnoreCase(GetEmvCLTagValue(0x9F2A))
 				&& PayPassApiJni.IsRupayLegacyMode() == 1) {
 			LOG.i("emvlog", "rupay bypassPinEntry");
 			importPin("123456");
