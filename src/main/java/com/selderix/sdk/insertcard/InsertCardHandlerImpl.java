@@ -31,6 +31,7 @@ public class InsertCardHandlerImpl {
 
     private boolean IS_PSAM_POWER_UP = false;
     private boolean IS_USER_POWER_UP = false;
+    private byte mPSAMSlot = -1;
 
     public static InsertCardHandlerImpl getInstance() {
         if (insertCardHandler == null) {
@@ -95,6 +96,7 @@ public class InsertCardHandlerImpl {
                 logfile.printLog(TAG + "===activate: " + retPwrUp);
                 if (atr != null &&  retPwrUp > 0) {
                     IS_PSAM_POWER_UP = true;
+                    mPSAMSlot = cardMode;
                     logfile.printLog(TAG + "===atr: " + Funs.bytesToHexString(atr));
                 }
                 return retPwrUp;
@@ -147,7 +149,7 @@ public class InsertCardHandlerImpl {
                     logfile.printLog(TAG + "===mPSAMRreader is NULL");
                     return null;
                 } else {
-                    if (!IS_PSAM_POWER_UP) {
+                    if (!IS_PSAM_POWER_UP || mPSAMSlot != cardSlot) {
                         logfile.printLog(TAG + "===PSAM is not power up");
                         return null;
                     }
@@ -211,7 +213,7 @@ public class InsertCardHandlerImpl {
                     logfile.printLog(TAG + "===mPSAMRreader is NULL");
                     return null;
                 } else {
-                    if (!IS_PSAM_POWER_UP) {
+                    if (!IS_PSAM_POWER_UP || mPSAMSlot != cardSlot) {
                         logfile.printLog(TAG + "===PSAM is not power up");
                         return null;
                     }
@@ -264,7 +266,7 @@ public class InsertCardHandlerImpl {
     public boolean isPSAMCardExists(byte cardSlot) throws RemoteException {
         logfile.printLog(TAG + "===isPSAMCardExists, cardSlot: " + cardSlot);
         if(1== cardSlot || 2 == cardSlot){
-            if(mPSAMRreader != null && IS_PSAM_POWER_UP){
+            if(mPSAMRreader != null && IS_PSAM_POWER_UP && mPSAMSlot == cardSlot){
                 int retCheck = mPSAMRreader.detect();
                 logfile.printLog(TAG + "===detect: " + retCheck);
                 if(retCheck == 0){
