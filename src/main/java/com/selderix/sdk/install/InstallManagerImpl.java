@@ -113,6 +113,7 @@ public class InstallManagerImpl {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
@@ -145,6 +146,7 @@ public class InstallManagerImpl {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            observer.onUnInstallFinished(packageName, -1000, "Uninstall failed:" + e.getMessage());
         }
     }
 
