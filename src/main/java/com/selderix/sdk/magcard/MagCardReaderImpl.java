@@ -152,9 +152,7 @@ public class MagCardReaderImpl {
                 case MESSAGE_STOP_WORK:
                     // Each terminal message cancels the pending timeout, so the listener sees only
                     // one of success, failure or timeout.
-                    if (mWorkHandler != null) {
-                        mWorkHandler.removeMessages(WorkHandler.MESSAGE_READ_TIMEOUT);
-                    }
+                    removeMessages(WorkHandler.MESSAGE_READ_TIMEOUT);
                     cardReadNotified = false;
                     synchronized (cardReadEvent) {
                         if (CardNotify != null) {
@@ -164,9 +162,7 @@ public class MagCardReaderImpl {
                     }
                     break;
                 case MESSAGE_MSRCARD_DATA_OK:
-                    if (mWorkHandler != null) {
-                        mWorkHandler.removeMessages(WorkHandler.MESSAGE_READ_TIMEOUT);
-                    }
+                    removeMessages(WorkHandler.MESSAGE_READ_TIMEOUT);
                     cardReadNotified = false;
                     synchronized (cardReadEvent) {
                         if (CardNotify != null) {
@@ -186,9 +182,7 @@ public class MagCardReaderImpl {
                     }
                     break;
                 case MESSAGE_MSRCARD_DATA_FAIL:
-                    if (mWorkHandler != null) {
-                        mWorkHandler.removeMessages(WorkHandler.MESSAGE_READ_TIMEOUT);
-                    }
+                    removeMessages(WorkHandler.MESSAGE_READ_TIMEOUT);
                     cardReadNotified = false;
                     synchronized (cardReadEvent) {
                         if (CardNotify != null) {
@@ -259,8 +253,10 @@ public class MagCardReaderImpl {
 
                 // Busy-polls checkCard with no sleep until cardReadNotified is cleared.
                 while (true) {
-                    if (!cardReadNotified)
-                        break;
+                    synchronized (cardReadEvent) {
+                        if (!cardReadNotified || CardNotify != this)
+                            break;
+                    }
 
                     // Nothing happens unless checkCard returns 0 and getAllStripInfo returns more
                     // than 0 bytes; any other result posts DATA_FAIL.
@@ -383,15 +379,17 @@ public class MagCardReaderImpl {
                             // The flag is cleared before posting, so the loop stops after a single
                             // successful read.
                             cardReadNotified = false;
-                            if (mWorkHandler != null) {
-                                Message msg = mWorkHandler.obtainMessage(MESSAGE_MSRCARD_DATA_OK);
+                            WorkHandler handler = mWorkHandler;
+                            if (handler != null) {
+                                Message msg = handler.obtainMessage(MESSAGE_MSRCARD_DATA_OK);
                                 msg.obj = bundle;
-                                mWorkHandler.sendMessage(msg);
+                                handler.sendMessage(msg);
                             }
                         } else {
                             cardReadNotified = false;
-                            if (mWorkHandler != null)
-                                mWorkHandler.sendEmptyMessage(MESSAGE_MSRCARD_DATA_FAIL);
+                            WorkHandler handler = mWorkHandler;
+                            if (handler != null)
+                                handler.sendEmptyMessage(MESSAGE_MSRCARD_DATA_FAIL);
                         }
                     }
                 }
@@ -405,8 +403,9 @@ public class MagCardReaderImpl {
 
             private void notifyReadFailure() {
                 cardReadNotified = false;
-                if (mWorkHandler != null)
-                    mWorkHandler.sendEmptyMessage(MESSAGE_MSRCARD_DATA_FAIL);
+                WorkHandler handler = mWorkHandler;
+                if (handler != null)
+                    handler.sendEmptyMessage(MESSAGE_MSRCARD_DATA_FAIL);
             }
         }
     }
