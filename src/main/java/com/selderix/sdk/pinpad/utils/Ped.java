@@ -338,7 +338,11 @@ public class Ped {
             System.arraycopy(StrOut, 0, Mac, 0, Mac.length);
             iRet = 0;
         } else if (MacMode == 2) { // ECB加密整段数据
-            iRet = calcDes(KeyType, keyIdx, iLen, data, StrOut, 1, 1);
+            byte[] encOut = new byte[len * 8];
+            iRet = calcDes(KeyType, keyIdx, iLen, data, encOut, 1, 1);
+            if (iRet == 0) {
+                System.arraycopy(encOut, 0, Mac, 0, Math.min(Mac.length, encOut.length));
+            }
         }
         return iRet;
     }
@@ -417,7 +421,11 @@ public class Ped {
             System.arraycopy(StrOut, 0, Mac, 0, Mac.length);
             iRet = 0;
         } else if (MacMode == 2) { // 国密模式加密整段数据
-            iRet = calcDes(KeyType, keyIdx, iLen, data, StrOut, 1, 3);
+            byte[] encOut = new byte[len * 16];
+            iRet = calcDes(KeyType, keyIdx, iLen, data, encOut, 1, 3);
+            if (iRet == 0) {
+                System.arraycopy(encOut, 0, Mac, 0, Math.min(Mac.length, encOut.length));
+            }
         }
         return iRet;
     }
