@@ -237,7 +237,7 @@ public class _3DES {
         if (data.length() % 16 == 0) {
             n = data.length() / 16;
         } else {
-            n = data.length() % 16;
+            n = data.length() / 16 + 1;
         }
         if (n == 1) {
             n = 2;
