@@ -110,7 +110,7 @@ public class PrinterProviderImpl {
             logfile.printLog(TAG + "===" + "mPrinter is NULL");
             return -1;
         }
-        // map PrinterManager status codes to SDK status codes; 247 is kept until the printer reports again
+        // map PrinterManager status codes to SDK status codes; a 247 set by startPrint() is kept until the job finishes
         if (mStatus != 247) {
             int status = mPrinter.getStatus();
             if (status == 0) {
@@ -122,7 +122,7 @@ public class PrinterProviderImpl {
             } else if (status == -3) {
                 mStatus = 225;
             } else if (status == -4) {
-                mStatus = 247;
+                return 247;
             } else if (status == -256) {
                 mStatus = 251;
             } else if (status == -257) {
@@ -1110,9 +1110,12 @@ public class PrinterProviderImpl {
             }
 
             if (bytes != null && bytes.length > 0) {
-                // decodeByteArray returns null for undecodable data. getWidth() is called on the
-                // result before the null check below.
+                // decodeByteArray returns null for undecodable data, so the result is checked
+                // before getWidth() is called.
                 Bitmap bmp = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+                if (bmp == null) {
+                    return;
+                }
                 int tmpW = bmp.getWidth();
                 int tmpH = bmp.getHeight();
                 if (imgHeight > 0 && imgWidth > 0) {
@@ -1280,9 +1283,10 @@ public class PrinterProviderImpl {
         mStatus = 247;
 
         // currentYPoint only goes negative if a drawTextEx result subtracted from it. In that case
-        // nothing is printed and the busy code 247 is returned as set above.
+        // nothing is printed and the busy code 247 is returned, while getStatus() polls again.
         if (currentYPoint < 0) {
-            return mStatus;
+            mStatus = 0;
+            return 247;
         }
 
         // feedLine is 0 unless feedLine(-1) set it to -1 since the last print. Three empty 24px
@@ -1353,7 +1357,8 @@ public class PrinterProviderImpl {
             } else if (printRes == -3) {
                 mStatus = 225;
             } else if (printRes == -4) {
-                mStatus = 247;
+                mStatus = 0;
+                return 247;
             } else if (printRes == -256) {
                 mStatus = 251;
             } else if (printRes == -257) {
