@@ -158,8 +158,8 @@ public class SignFiles {
     static public void deleteOldFilesBefore(int dateStr)
     {
         Date date= DateUtil.getDate(dateStr);
-        // This fixed folder is scanned, not the one under signPhotoPath.
-        File f = new File("/storage/sdcard0/" + "stkd" + "/" + "photo");
+        // The signature folder under signPhotoPath is scanned.
+        File f = new File(signPhotoPath);
         if(!f.exists()) f.mkdirs();
 
         String chmod = "chmod 777 " + f.getAbsolutePath();
@@ -169,6 +169,7 @@ public class SignFiles {
             e.printStackTrace();
         }
         File[] files = f.listFiles();
+        if(files == null) return;
         for(File fileItem : files) {
             // Names are compared as strings, so any entry sorting before the formatted date string
             // is removed, whether it is a file or a folder.
