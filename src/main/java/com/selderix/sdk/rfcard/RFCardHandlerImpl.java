@@ -83,8 +83,12 @@ public class RFCardHandlerImpl {
             int sDataBufSize = 128;
             byte[] sDataBuf = new byte[sDataBufSize];
             int ret = RFReader.activateEx(sDataBuf);
-            // responseData must hold at least ret bytes, or the copy throws. A negative ret also
-            // makes arraycopy throw.
+            // responseData must hold at least ret bytes, or the copy throws. A negative ret is
+            // returned before the copy.
+            if (ret < 0) {
+                logfile.printLog(TAG + "===activate  ret = " + ret);
+                return ret;
+            }
             System.arraycopy(sDataBuf, 0, responseData, 0, ret);
             logfile.printLog(TAG + "===activate  ret = " + ret + ", " + Funs.bytesToHexString(responseData));
 
@@ -206,7 +210,11 @@ public class RFCardHandlerImpl {
 
             byte[] sDataBuf = new byte[sDataBufSize];
             int len = RFReader.activateEx(sDataBuf);
-            // A negative length from activateEx makes the array allocation throw.
+            // A negative length from activateEx is reported as an empty result.
+            if (len < 0) {
+                logfile.printLog(TAG + "===cardReset  ret = " + len);
+                return new byte[0];
+            }
             atr = new byte[len];
             System.arraycopy(sDataBuf, 0, atr, 0, len);
             logfile.printLog(TAG + "===cardReset  ret = " + len + " " + Funs.bytesToHexString(atr));
@@ -625,7 +633,7 @@ public class RFCardHandlerImpl {
                 // A card was found. Cancel any pending timeout and release the poller before
                 // notifying the listener with the card type in arg1 and the UID in obj.
                 case MESSAGE_MSRCARD_DATA_OK:
-                    mWorkHandler.removeMessages(MESSAGE_READ_TIMEOUT);
+                    removeMessages(MESSAGE_READ_TIMEOUT);
                     cardReadNotified = false;
                     //release the CardNotify Thread
                     synchronized (cardReadEvent) {
@@ -657,6 +665,13 @@ public class RFCardHandlerImpl {
                     }
                     break;
                 case MESSAGE_RFREAD_MULTI_CARD:
+                    //release the CardNotify Thread
+                    synchronized (cardReadEvent) {
+                        if (CardNotify != null) {
+                            CardNotify.interrupt();
+                            CardNotify = null;
+                        }
+                    }
                     int icCardType = msg.arg1;
                     if (mOnPassListener != null) {
                         try {
@@ -669,9 +684,7 @@ public class RFCardHandlerImpl {
                 // Sent by stopSearch before the looper quits. quitSafely still delivers this
                 // message because it was already queued.
                 case MESSAGE_STOP_WORK:
-                    if (mWorkHandler != null) {
-                        mWorkHandler.removeMessages(MESSAGE_READ_TIMEOUT);
-                    }
+                    removeMessages(MESSAGE_READ_TIMEOUT);
                     cardReadNotified = false;
                     //release the CardNotify Thread
                     synchronized (cardReadEvent) {
@@ -698,7 +711,7 @@ public class RFCardHandlerImpl {
             @Override
             public void run() {
                 // Polls the reader until a card answers the request or cardReadNotified is
-                // cleared, either here on success or by the handler on timeout or stop.
+                // cleared, either here on success or multiple cards, or by the handler on timeout or stop.
                 // Interrupting this thread alone does not end the loop, because the loop checks
                 // only the flag.
                 while (cardReadNotified) {
@@ -738,21 +751,24 @@ public class RFCardHandlerImpl {
 
                         logfile.printLog(TAG + "===CardNotifyThread()->pCardType " + pCardType);
                         //send card data to the work handler
-                        if (mWorkHandler != null) {
+                        WorkHandler handler = mWorkHandler;
+                        if (handler != null) {
                             //send card data
-                            Message msg = mWorkHandler.obtainMessage(MESSAGE_MSRCARD_DATA_OK);
+                            Message msg = handler.obtainMessage(MESSAGE_MSRCARD_DATA_OK);
                             msg.arg1 = pCardType;
                             msg.obj = cardInfo.uid;
-                            mWorkHandler.sendMessage(msg);
+                            handler.sendMessage(msg);
                         }
                     } else if (ret_request == -10499) {
-                        if (mWorkHandler != null) {
+                        cardReadNotified = false;
+                        WorkHandler handler = mWorkHandler;
+                        if (handler != null) {
                             //send multi card notification to the work handler
-                            Message msg = mWorkHandler.obtainMessage(MESSAGE_RFREAD_MULTI_CARD);
+                            Message msg = handler.obtainMessage(MESSAGE_RFREAD_MULTI_CARD);
                             // The raw return code is placed in obj, but arg1 stays 0. The handler
                             // reports arg1 as the card type for this case.
                             msg.obj = ret_request;
-                            mWorkHandler.sendMessage(msg);
+                            handler.sendMessage(msg);
                         }
                     }
                 }
