@@ -179,9 +179,13 @@ public class InnerScannerCustomImpl implements DecoderLibrary.DecoderLibraryCall
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (mHandler != null) {
+                mHandler.sendEmptyMessage(MSG_SCAN_CANCEL);
+            }
+            return;
         }
 
-        // If sharedObject threw above, mDecodeLibrary may still be null and this call throws.
+        // If sharedObject threw above, the scan was cancelled and this point is not reached.
         mDecodeLibrary.setCallback(this);
         cameraPreview = mDecodeLibrary.getCameraPreview();
         mView.addView(cameraPreview);
