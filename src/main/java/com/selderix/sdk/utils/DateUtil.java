@@ -7,16 +7,16 @@ import java.util.Date;
 
 public class DateUtil {
     /**
-     * These fields are shared statics that every call overwrites, so concurrent calls can
-     * interfere with one another.
+     * These fields are public statics; the methods below keep their own local state instead.
      */
     public static DateFormat dateFormat;
     public static Date date;
     public static Calendar calendar;
 
     public static Date parseDate(String s, String pattern) {
+        Date date = null;
         try {
-            dateFormat = new SimpleDateFormat(pattern);
+            DateFormat dateFormat = new SimpleDateFormat(pattern);
             int len1 = pattern.length();
             int len2 = s.length();
             // A shorter input is padded with the rest of the pattern, with date letters turned to
@@ -25,8 +25,7 @@ public class DateUtil {
             if (!s.equals("") && (len2 < len1)) {
                 s = s + pattern.substring(len2).replaceAll("[YyMmDdHhSs]", "0");
             }
-            // On a parse failure the exception is swallowed and the method returns the Date left
-            // in the static field by an earlier call, not null.
+            // On a parse failure the exception is swallowed and the method returns null.
             date = dateFormat.parse(s);
         } catch (Exception e) {
 
@@ -56,7 +55,7 @@ public class DateUtil {
             return s;
         }
         try {
-            dateFormat = new SimpleDateFormat(pattern);
+            DateFormat dateFormat = new SimpleDateFormat(pattern);
             s = dateFormat.format(date);
         } catch (Exception e) {
 
@@ -69,19 +68,19 @@ public class DateUtil {
     }
 
     public static int getYear(Date date) {
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar.get(Calendar.YEAR);
     }
 
     public static int getMonth(Date date) {
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar.get(Calendar.MONTH) + 1;
     }
 
     public static int getDay(Date date) {
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar.get(Calendar.DAY_OF_MONTH);
     }
@@ -94,25 +93,25 @@ public class DateUtil {
     }
 
     public static int getHour(Date date) {
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar.get(Calendar.HOUR_OF_DAY);
     }
 
     public static int getMinute(Date date) {
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar.get(Calendar.MINUTE);
     }
 
     public static int getSecond(Date date) {
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar.get(Calendar.SECOND);
     }
 
     public static long getMillis(Date date) {
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         return calendar.getTimeInMillis();
     }
@@ -154,7 +153,7 @@ public class DateUtil {
     }
 
     public static Date addDate(Date date, int num) {
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Adds whole 24-hour blocks of milliseconds, so across a daylight-saving change the result
         // can be off by an hour.
         long millis = getMillis(date) + ((long) num) * 24 * 60 * 60 * 1000;
@@ -163,23 +162,22 @@ public class DateUtil {
     }
 
     public static Date diffDate(Date date, int num) {
-        calendar = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         long millis = getMillis(date) - ((long) num) * 24 * 60 * 60 * 1000;
         calendar.setTimeInMillis(millis);
         return calendar.getTime();
     }
 
     public static String getMonthBegin(String s) {
-        date = parseDate(s);
+        Date date = parseDate(s);
         // The parse uses "yyyy/MM/dd", but the result is in "yyyy-MM-dd" form.
         return format(date, "yyyy-MM") + "-01";
     }
 
     public static String getMonthEnd(String s) {
-        // Reparses the "yyyy-MM-dd" text with "yyyy/MM/dd", which fails, so the date used is the
-        // one left in the static field by getMonthBegin.
-        date = parseDate(getMonthBegin(s));
-        calendar = Calendar.getInstance();
+        // Reparses the "yyyy-MM-dd" text from getMonthBegin with the same pattern.
+        Date date = parseDate(getMonthBegin(s), "yyyy-MM-dd");
+        Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         calendar.add(Calendar.MONTH, 1);
         calendar.add(Calendar.DAY_OF_YEAR, -1);
