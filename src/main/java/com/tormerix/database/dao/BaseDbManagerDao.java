@@ -82,12 +82,12 @@ public abstract class BaseDbManagerDao implements BaseDao<BaseModel> {
 		BaseModel model = null;
 		try {
 			// The key value is spliced into the SQL text rather than bound, so quotes are doubled
-			// first; only the first row is read, and setData gets the cursor at its starting
-			// position.
+			// first; only the first row is read, and the cursor is moved to it before setData.
 			Cursor cursor = manager.queryBy(table_name, primaryKey + " = '" + escapeQuotes(condition) + "'");
 			if (cursor == null || cursor.getCount() == 0) {
 				return null;
 			}
+			cursor.moveToFirst();
 			model = setData(cursor);
 			LogUtil.si(this.getClass(),"查询到单笔交易记录:" + model.toString());
 			LogUtil.si(this.getClass(),"Query to the single transaction records:" + model.toString());
