@@ -105,6 +105,9 @@ public class PrintStack extends ArrayList<PrintStackBean> {
 		while (true) {
 			LogUtil.si(getClass(), LogUtil.LOG_PRINT, "nowIndex "+nowIndex);
 			LogUtil.si(getClass(), LogUtil.LOG_PRINT, "nowLine "+nowLine);
+			if (copyedLine >= copyLine) {
+				return copyByte;
+			}
 			if (size() > nowIndex) {
 				PrintStackBean printBean = get(nowIndex);
 				leftLine = printBean.getLine() - nowLine;
