@@ -80,6 +80,7 @@ public class DeviceInfoBinder extends BaseService{
 	 * 获取设备型号
 	 * @return 获取设备型号
 	 */
+	@JavascriptInterface
 	public String getDeviceType()  throws Exception
 	{
 		return Build.MODEL;
