@@ -683,7 +683,8 @@ class KeyTools {
         if (needDeleteFiles != null) {
             LogUtil.si(KeyTools.class, "needDeleteFiles.length" + needDeleteFiles.length);
             for (String needDeleteFile : needDeleteFiles) {
-                if (needDeleteFile.contains(parameteFile)) {
+                int pos = needDeleteFile.indexOf(parameteFile);
+                if (pos >= 0 && (pos == 0 || !Character.isDigit(needDeleteFile.charAt(pos - 1)))) {
                     LogUtil.si(KeyTools.class, "Execute delete");
                     mPosSecManager.PedDeleteKeyEntry(needDeleteFile);
                 }
