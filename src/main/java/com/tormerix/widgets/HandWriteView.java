@@ -64,9 +64,11 @@ public class HandWriteView extends View{
 		width = measureWidth(widthMeasureSpec);
 		height = measureHeight(heightMeasureSpec);
 		setMeasuredDimension(width, height);
-		// A new bitmap and paint are built on every measure pass, so ink drawn before a re-measure
-		// is dropped.
-		init(width,height);
+		// The bitmap and paint are built on the first measure pass only, so ink survives a
+		// re-measure.
+		if (paint == null) {
+			init(width,height);
+		}
 	}
     
 	private int measureHeight(
