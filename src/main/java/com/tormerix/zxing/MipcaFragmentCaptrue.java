@@ -37,6 +37,7 @@ public class MipcaFragmentCaptrue extends Fragment implements DecoderLibrary.Dec
 		LogUtil.si(getClass(), "Send the broadcast BarcodeResultAction");
 		Intent intent = new Intent("BarcodeResultAction");
 		intent.putExtra("code", code);
+		intent.setPackage(getActivity().getPackageName());
 		// Throws if the fragment is no longer attached, because getActivity() then returns null.
 		getActivity().sendBroadcast(intent);
 	}
