@@ -116,9 +116,18 @@ public class AclasBaseFunction {
     }
     //get device language
     public String getSystemLanguage() {
-        // This reads a Java system property, not an Android system property, so it returns null
-        // unless something in this process has set that key.
-        String strLang = System.getProperty("persist.vendor.prnlang");
+        // This reads the Android system property, and returns null when it is unset or cannot
+        // be read.
+        String strLang = null;
+        try {
+            Object value = Class.forName("android.os.SystemProperties")
+                    .getMethod("get", String.class).invoke(null, "persist.vendor.prnlang");
+            if (value instanceof String && ((String) value).length() > 0) {
+                strLang = (String) value;
+            }
+        } catch (Exception e) {
+            Log.e(logTag, "getSystemLanguage failed", e);
+        }
         return strLang;
     }
 
