@@ -73,9 +73,8 @@ public class AclasCapDetect {
                         if (i + 7 < outData.length) {
                             Date datetime = new Date();
                             parseDateTime(outData, i, datetime);
-                            // hh is the 12-hour clock with no AM/PM marker, so morning and evening
-                            // times print alike.
-                            String strDate = new SimpleDateFormat("dd-MM-yyyy hh:mm:ss").format(datetime);
+                            // HH is the 24-hour clock, so morning and evening times print apart.
+                            String strDate = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss").format(datetime);
                             String strRec = strDate + " " + outData[i + 7];
                             recList.add(strRec);
                         } else {
