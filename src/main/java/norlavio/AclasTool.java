@@ -430,7 +430,7 @@ public class AclasTool {
      */
     public byte[] getEscDataFromBmp1(Bitmap b, int nWidth) {
         byte[] imgbmp = ditherToBits(b, nWidth);
-        return getEscDataFromDot(imgbmp, nWidth);
+        return getEscDataFromDot(imgbmp, Math.min(b.getWidth(), nWidth));
     }
 
 
