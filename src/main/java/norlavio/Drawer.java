@@ -65,9 +65,10 @@ public class Drawer implements AclasDevice{
             int ret = getStatus();
             if (ret == 0 || ret == 1) {
                 buf[0] = (byte) (ret & 0xFF);
+                return 1;
             }
         }
-        // Always returns -1. The status is only written to buf[0] when it is 0 or 1.
+        // Returns 1 when the status (0 or 1) is written to buf[0], otherwise -1.
         return -1;
     }
 }
