@@ -198,14 +198,13 @@ public class Printer implements AclasDevice{
 									int bandSize = printer.bandHeight * ((7 + printer.dotWidth) / 8);
 									for (int i = 0; i < chunk.length && running; ) {
 												int step;
-												if (chunk[i + 0] == 0x1d && chunk[i + 1] == 0x76 && chunk[i + 2] == 0x30) {
+												if (i + 8 <= chunk.length && chunk[i + 0] == 0x1d && chunk[i + 1] == 0x76 && chunk[i + 2] == 0x30) {
 													// Width and height are rebuilt from little-endian
-													// byte pairs without masking, so a low byte of 0x80
-													// or more turns negative and shrinks the step; e.g.
+													// byte pairs; e.g.
 													// 72 bytes wide by 24 rows gives a step of 72*24+8 =
 													// 1736.
-													int bytesWide = chunk[i + 4] + (chunk[i + 5] << 8);
-													int bandH = chunk[i + 6] + (chunk[i + 7] << 8);
+													int bytesWide = (chunk[i + 4] & 0xFF) + ((chunk[i + 5] & 0xFF) << 8);
+													int bandH = (chunk[i + 6] & 0xFF) + ((chunk[i + 7] & 0xFF) << 8);
 													step = bandH * bytesWide + 8;
 												} else if (printer.graphicsMode) {
 													step = chunk.length - i;
@@ -413,6 +412,7 @@ public class Printer implements AclasDevice{
 				copyLen = data.length - ix;
 			if(copyLen < BytesPLine * bandHeight) {
 				int realHeight = (copyLen + BytesPLine - 1)/BytesPLine;
+				buf = Arrays.copyOf(Arrays.copyOf(buf, 8), 8 + realHeight * BytesPLine);
 				buf[6] = (byte)realHeight;
 				buf[7] = (byte)(realHeight >>8);
 			}
@@ -460,9 +460,10 @@ public class Printer implements AclasDevice{
 					buf = new byte[8 + bandBytes];
 					System.arraycopy(cmd, 0, buf, 0, 8);
 					int dataOffset = 0;
-					// Output size is the data plus an 8-byte header per band, e.g. len 2500 with
-					// 1152-byte bands makes 3 bands, so 2500+24 = 2524 bytes.
-					int outBytes = len + ((len + bandBytes - 1)/bandBytes)*8;
+					// Output size is the data padded to whole lines plus an 8-byte header per band,
+					// e.g. len 2500 at 48 bytes per line with 1152-byte bands makes 53 lines in
+					// 3 bands, so 2544+24 = 2568 bytes.
+					int outBytes = ((len + bytesPerLine - 1)/bytesPerLine)*bytesPerLine + ((len + bandBytes - 1)/bandBytes)*8;
 					byte[] outBuf = new byte[outBytes];
 					int outOffset = 0;
 					while(dataOffset < len) {
@@ -471,14 +472,17 @@ public class Printer implements AclasDevice{
 							//Over band
 						}else
 							copyLen = len - dataOffset;
+						int padLen = copyLen;
 						if(copyLen < bandBytes) {
 							int realHeight = (copyLen + bytesPerLine - 1)/bytesPerLine;
 							buf[6] = (byte)realHeight;
 							buf[7] = (byte)(realHeight >>8);
+							padLen = realHeight * bytesPerLine;
+							Arrays.fill(buf, 8 + copyLen, 8 + padLen, (byte)0);
 						}
 						System.arraycopy(data, dataOffset, buf, 8,copyLen);
-						System.arraycopy(buf, 0, outBuf, outOffset, copyLen + 8);
-						outOffset += copyLen + 8;
+						System.arraycopy(buf, 0, outBuf, outOffset, padLen + 8);
+						outOffset += padLen + 8;
 						dataOffset += copyLen;
 					}
 					buf = outBuf;
