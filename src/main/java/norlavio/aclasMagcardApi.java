@@ -109,7 +109,7 @@ public class aclasMagcardApi implements AclasDevice{
 		private aclasMagcardApi owner = aclasMagcardApi.this;
 		
 		private String[] tracks = {null, null, null};
-		private boolean running;
+		private volatile boolean running;
 		private ReentrantLock lock = new ReentrantLock();
 		private byte[] cardData = null;
 		
