@@ -86,10 +86,16 @@ public class ScaleManager {
 
         if (pollThread != null) {
             pollThread.interrupt();
+        } else {
+            pollThread = new WeightPollThread();
+            pollThread.start();
         }
 
         if (requestThread != null) {
             requestThread.interrupt();
+        } else {
+            requestThread = new WeightRequestThread();
+            requestThread.start();
         }
     }
 
@@ -133,8 +139,9 @@ public class ScaleManager {
                 // steps.
                 while (listener != null && running) {
                     if (scale != null && running) {
-                        latestWeight = scale.getWeight();
-                        if (latestWeight != null) {
+                        ScaleData data = scale.getWeight();
+                        if (data != null) {
+                            latestWeight = data;
                             handler.post(notifyRunnable);
                         } else {
                             try {
