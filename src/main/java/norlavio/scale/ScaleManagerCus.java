@@ -385,11 +385,11 @@ public class ScaleManagerCus {
                                 if (iValidLen > 0 && iFlagDec != 0) {
                                     String dataToParse = new String(buffer, iStartPos, iValidLen);
 
-                                    // Converts to thousandths and truncates, e.g. "1.235" gives
+                                    // Converts to thousandths and rounds, e.g. "1.235" gives
                                     // 1235, with '-' negating to -1235.
                                     double dblWeight = Double.parseDouble(dataToParse) * 1000.0;
                                     data = new ScaleDataWizProtocol();
-                                    data.setNetWeight(((int) dblWeight)*iLaja);
+                                    data.setNetWeight(((int) Math.round(dblWeight))*iLaja);
                                     data.setUnderweight(false);
                                     data.setOverweight(false);
                                     data.setStable(bStable);
