@@ -372,7 +372,7 @@ public class EmvApi {
             // check tag 第一个字节，低5位不为1全 是不是 01F结束
             if ((bTmp[j] & 0x1F) == 0x1F) {
                 do {
-                    l |= (bTmp[j] & 0xFF) << 8;
+                    l = (l | (bTmp[j] & 0xFF)) << 8;
                     j++;
                     step++;
                     // 限定标签不能过长
