@@ -174,6 +174,14 @@ public class DashboardTest {
         assertEquals("OUT", row("KA05MN4321")[0]);
         assertEquals(150.0, Double.parseDouble(row("KA05MN4321")[1]), 0);
         waitFor(() -> printed().contains("Amount     : Rs. 150.00"));
+
+        // a two-wheeler out by its own token while the four-wheeler is the type picked
+        vehicleIn(R.id.preset_time_value_button_2W, "TN05PQ0005");
+        shownDialog().dismiss();
+        activity.findViewById(R.id.preset_time_value_button_4W).performClick();
+        type(row("TN05PQ0005")[2]);
+        activity.findViewById(R.id.buttonCashOut).performClick();
+        assertEquals("OUT", row("TN05PQ0005")[0]);
     }
 
     @Test

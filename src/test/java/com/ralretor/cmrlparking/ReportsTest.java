@@ -143,15 +143,20 @@ public class ReportsTest {
         assertTrue(text(root, R.id.textview_total_cost_id).endsWith(" 50"));
     }
 
-    @Test
-    public void outListHoldsTheDaysExitsAndReprints() throws Exception {
+    /** The out list's page of the in/out screen. */
+    private View outList() {
         open(R.id.nav_in_out);
         Fragment inOut = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         View root = null;
         for (Fragment page : inOut.getChildFragmentManager().getFragments()) {
             root = page instanceof OutVehiclesFragment ? page.getView() : root;
         }
-        final View out = root;
+        return root;
+    }
+
+    @Test
+    public void outListHoldsTheDaysExitsAndReprints() throws Exception {
+        final View out = outList();
         pickDate(out.findViewById(R.id.btn_date), 2025, 6, 9);
         waitFor(() -> rows(out, R.id.recycler_view) == 1);
         pickDate(out.findViewById(R.id.btn_date), 2025, 6, 10);
@@ -165,6 +170,15 @@ public class ReportsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> printed().contains("TN04DD4444"));
+    }
+
+    @Test
+    public void offlineTheOutListHoldsTodaysExitsFromTheTerminal() throws Exception {
+        storeReceipt("Two Wheeler", "20", "OUT", 0);
+        String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.getDefault()).format(new java.util.Date());
+        new DataBaseHandler(activity).getWritableDatabase().execSQL("UPDATE parking_receipt SET OUT_TIME=?", new Object[]{today + " 10:15:00"});
+        shadowOf(activity.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        assertEquals(1, rows(outList(), R.id.recycler_view));
     }
 
     @Test
@@ -190,5 +204,12 @@ public class ReportsTest {
         assertEquals("1", text(root, R.id.total_vehicle_out));
         assertEquals("1", text(root, R.id.remg_vehicle));
         assertEquals("10", text(root, R.id.totalAmountCollected));
+        assertEquals(1, rows(root, R.id.rec_report_list));
+
+        // asked again, the report holds its one row, not a second copy
+        ((TextView) root.findViewById(R.id.total_vehicle)).setText("");
+        root.findViewById(R.id.radio_button_current_date).performClick();
+        waitFor(() -> text(root, R.id.total_vehicle).equals("2"));
+        assertEquals(1, rows(root, R.id.rec_report_list));
     }
 }
