@@ -111,10 +111,10 @@ class RenewPassActivity : AppCompatActivity() {
     }
 
     private class PassPlanListner(private val context: RenewPassActivity) : OnGetResponse {
-        override fun onGetResponse(response: String, isError: Boolean) {
+        override fun onGetResponse(response: String, isSuccess: Boolean) {
             try {
                 Util.showProgressDialog(context, false)
-                if (isError) {
+                if (isSuccess) {
                     // The list is reset before parsing, so a repeated response never duplicates
                     // plans. Any parse failure leaves a partial list and is only logged.
                     context.passPlans = ArrayList()

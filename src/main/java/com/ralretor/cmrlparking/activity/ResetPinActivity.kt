@@ -271,7 +271,7 @@ class ResetPinActivity : AppCompatActivity() {
         private val context: Context
     ) : OnGetResponse {
 
-        override fun onGetResponse(response: String, isError: Boolean) {
+        override fun onGetResponse(response: String, isSuccess: Boolean) {
             // The dialog is dismissed first, so it closes even when parsing below throws.
             Util.showProgressDialog(context, false)
 
@@ -279,7 +279,7 @@ class ResetPinActivity : AppCompatActivity() {
                 // The response must be JSON in both branches. A non-JSON body is caught below and
                 // only logged.
                 val outerJson = JSONObject(response)
-                if (isError) {
+                if (isSuccess) {
                     val message = outerJson.optString("message", "").trim()
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                     val loginActivityIntent = Intent(context, LoginActivity::class.java)
@@ -289,8 +289,7 @@ class ResetPinActivity : AppCompatActivity() {
                         Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                     context.startActivity(loginActivityIntent)
                 } else {
-                    // When isError is false, the response is only logged and the user stays on
-                    // this screen.
+                    // On failure the response is only logged and the user stays on this screen.
                     Log.v("OTP", "API Error: $response")
                 }
             } catch (e: Exception) {

@@ -201,12 +201,12 @@ class DayWiseSummaryFragment : Fragment() {
     // PARSE API RESPONSE FETCH DATA
     // ------------------------------
     private inner class SummaryListener : OnGetResponse {
-        override fun onGetResponse(response: String, isError: Boolean) {
+        override fun onGetResponse(response: String, isSuccess: Boolean) {
             // Dismissed first so the dialog closes on every path below, including early returns
             // and parse failures.
             Util.showProgressDialog(context, false)
             if (context == null) return
-            if (!isError) {
+            if (!isSuccess) {
                 Log.e("Summary API ERROR", response)
                 return
             }

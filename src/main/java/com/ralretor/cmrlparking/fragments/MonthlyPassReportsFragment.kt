@@ -347,16 +347,15 @@ class MonthlyPassReportsFragment : Fragment() {
     }
 
     private inner class PassReportAPIListener : OnGetResponse {
-        override fun onGetResponse(response: String, isError: Boolean) {
+        override fun onGetResponse(response: String, isSuccess: Boolean) {
             // context may be null if the fragment is detached by the time the response arrives;
             // this call and the showError calls below receive it as is.
             Util.showProgressDialog(context, false)
 
             try {
-                // In this listener isError true marks the success path: the body is parsed as a
-                // report with a "message" and an optional "data" array. The else branch shows the
-                // server message or a session error.
-                if (isError) {
+                // On success the body is parsed as a report with a "message" and an optional
+                // "data" array. The else branch shows the server message or a session error.
+                if (isSuccess) {
                     val jsonParent = JSONObject(response)
                     val message = jsonParent.getString("message")
                     val dataArray = jsonParent.optJSONArray("data") ?: org.json.JSONArray()

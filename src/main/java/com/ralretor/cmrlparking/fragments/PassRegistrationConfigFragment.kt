@@ -217,11 +217,11 @@ class PassRegistrationConfigFragment : Fragment() {
      */
     private class DeletePassListener(private val context: Context, private val fragment: PassRegistrationConfigFragment) :
         OnGetResponse {
-        override fun onGetResponse(response: String, isError: Boolean) {
+        override fun onGetResponse(response: String, isSuccess: Boolean) {
             try {
                 Util.showProgressDialog(context, false)
                 // On success the pass list is fetched again so the deleted pass disappears.
-                if (isError) {
+                if (isSuccess) {
                     Log.d("deletePass", "onGetResponse: $response")
                     fragment.callGetPassDetailApi()
                 }
@@ -403,13 +403,12 @@ class PassRegistrationConfigFragment : Fragment() {
      * makes binding throw, and the catch below only covers the success branch.
      */
     private inner class GetCustomerDetailsForPassApiListenerConfig : OnGetResponse {
-        override fun onGetResponse(response: String, isError: Boolean) {
+        override fun onGetResponse(response: String, isSuccess: Boolean) {
             // Called before the success check so the progress dialog closes on both outcomes; it
             // runs outside the try, so it uses the nullable context rather than requireContext.
             Util.showProgressDialog(context, false)
-            // In this callback isError is true on success; the same check appears in
-            // DeletePassListener.
-            if (isError) {
+            // The same success check appears in DeletePassListener.
+            if (isSuccess) {
                 try {
                     Log.d("pass123", "onGetResponse: api success")
                     val json = JSONObject(response)

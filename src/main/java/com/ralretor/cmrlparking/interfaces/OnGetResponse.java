@@ -16,5 +16,5 @@ import org.json.JSONException;
  * parse or decrypt the body without wrapping them.
  */
 public interface OnGetResponse {
-    void onGetResponse(String response, boolean error) throws JSONException, NoSuchPaddingException, UnsupportedEncodingException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidKeyException, InvalidParameterSpecException;
+    void onGetResponse(String response, boolean isSuccess) throws JSONException, NoSuchPaddingException, UnsupportedEncodingException, NoSuchAlgorithmException, IllegalBlockSizeException, BadPaddingException, InvalidKeyException, InvalidParameterSpecException;
 }

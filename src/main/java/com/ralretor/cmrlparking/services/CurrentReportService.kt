@@ -168,13 +168,12 @@ class CurrentReportService : Service() {
         override fun onBind(intent: Intent?): IBinder? = null
 
         class CurrentInVehicleListener(private val context: Context) : OnGetResponse {
-                override fun onGetResponse(response: String, isError: Boolean) {
+                override fun onGetResponse(response: String, isSuccess: Boolean) {
                         // Constructed per response with the service context that was passed at
                         // startup.
                         val dataBaseHandler = DataBaseHandler(context)
-                        // The rows are parsed when isError is true and the error dialog shown when
-                        // it is false, so the flag's meaning is the reverse of its name.
-                        if (isError) {
+                        // The rows are parsed on success and the error dialog shown otherwise.
+                        if (isSuccess) {
                                 val responseObject = JSONObject(response)
                                 // Only a status of "0" is treated as data; any other status is
                                 // ignored without feedback.
