@@ -102,10 +102,11 @@ class MonthlyPassReportsFragment : Fragment() {
                     }
                     3->{
                         // Clearing the text box fires its TextWatcher, which sets searchName to
-                        // "0" and calls the API; searchName is then overwritten with "1" and the
-                        // API is called again, so one selection can issue several requests.
+                        // "0" and calls the API; searchName is then overwritten with the status
+                        // spinner's current value and the API is called again, so one selection
+                        // can issue several requests.
                         binding.etSearchtext.text.clear()
-                        searchName = "1"
+                        searchName = if (binding.searchTextStatus.selectedItemPosition == 1) "0" else "1"
                         callPassReportApi()
                         binding.layoutSearchText.isVisible = false
                         binding.searchTextStatus.isVisible = true
@@ -346,16 +347,15 @@ class MonthlyPassReportsFragment : Fragment() {
     }
 
     private inner class PassReportAPIListener : OnGetResponse {
-        override fun onGetResponse(response: String, isError: Boolean) {
+        override fun onGetResponse(response: String, isSuccess: Boolean) {
             // context may be null if the fragment is detached by the time the response arrives;
             // this call and the showError calls below receive it as is.
             Util.showProgressDialog(context, false)
 
             try {
-                // In this listener isError true marks the success path: the body is parsed as a
-                // report with a "message" and an optional "data" array. The else branch shows the
-                // server message or a session error.
-                if (isError) {
+                // On success the body is parsed as a report with a "message" and an optional
+                // "data" array. The else branch shows the server message or a session error.
+                if (isSuccess) {
                     val jsonParent = JSONObject(response)
                     val message = jsonParent.getString("message")
                     val dataArray = jsonParent.optJSONArray("data") ?: org.json.JSONArray()
