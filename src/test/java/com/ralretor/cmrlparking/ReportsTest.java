@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ralretor.cmrlparking.activity.navigation.NavigationActivity;
 import com.ralretor.cmrlparking.database.DataBaseHandler;
+import com.ralretor.cmrlparking.fragments.InVehicleFragment;
 import com.ralretor.cmrlparking.fragments.OutVehiclesFragment;
 
 
@@ -179,6 +180,24 @@ public class ReportsTest {
         new DataBaseHandler(activity).getWritableDatabase().execSQL("UPDATE parking_receipt SET OUT_TIME=?", new Object[]{today + " 10:15:00"});
         shadowOf(activity.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertEquals(1, rows(outList(), R.id.recycler_view));
+    }
+
+    @Test
+    public void theInListComesBackWhenTheScreenIsRecreated() throws Exception {
+        storeReceipt("Two Wheeler", "0", "IN", 0);
+        new DataBaseHandler(activity).getWritableDatabase().execSQL("UPDATE parking_receipt SET IN_TIME=?", new Object[]{"10-06-2025 09:00:00"});
+        org.robolectric.android.controller.ActivityController<NavigationActivity> controller =
+                Robolectric.buildActivity(NavigationActivity.class).setup();
+        activity = controller.get();
+        open(R.id.nav_in_out);
+        activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment inOut = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
+        View in = null;
+        for (Fragment page : inOut.getChildFragmentManager().getFragments()) {
+            in = page instanceof InVehicleFragment ? page.getView() : in;
+        }
+        assertEquals(1, rows(in, R.id.recycler_view));
     }
 
     @Test

@@ -99,11 +99,16 @@ public class CurrentInAdapter2 extends RecyclerView.Adapter<CurrentInAdapter2.My
                    String filterPattern = constraint.toString().toLowerCase().trim();
                    for (ParkingResponse item : fullList) {
 
-                       // Each response is kept or dropped by its first transaction's vehicle
-                       // number alone; a response with no transactions throws here.
-                       if (((ParkingTransaction) item.getData().get(0)).getVehicleNo().toLowerCase().contains(filterPattern)) {
-                           filteredList.add(item);
+                       // Each response keeps only the transactions whose vehicle number matches.
+                       ParkingResponse matched = new ParkingResponse();
+                       List<ParkingTransaction> rows = new ArrayList<>();
+                       for (ParkingTransaction row : item.getData()) {
+                           if (row.getVehicleNo().toLowerCase().contains(filterPattern)) {
+                               rows.add(row);
+                           }
                        }
+                       matched.setData(rows);
+                       filteredList.add(matched);
                    }
                }
                results.values = filteredList;

@@ -450,7 +450,7 @@ public class CardTransactionActivity extends BaseActivity {
 
             GlobalConstant.ENGRAVED_ID_HEX = getEngravedID();
             GlobalConstant.isDebitFailedOnCard = false;
-            boolean isDebit = false;
+            boolean isDebit = true;
             if (txnAmount > 0)
                 isDebit = debitAmountFile5(SlotIndex, txnAmount, 5, "WRITE_FILE12_DATA");
 
@@ -530,7 +530,7 @@ public class CardTransactionActivity extends BaseActivity {
                                     GlobalConstant.cardTxnAmount, balance);
                         } else {
                             try {
-                                if (balance > txnAmount) {
+                                if (balance >= txnAmount) {
 
                                     cyclicData = (PTSN + 1) + ";" + dateTime + ""
                                             + PrefsManager.getStringPref("LINE_ID") + ";"
@@ -566,7 +566,7 @@ public class CardTransactionActivity extends BaseActivity {
 
                         boolean isFileUpdated = writeCyclicRecordFile(recordFile8, recordFile8.length, 8);
                         if (isFileUpdated) {
-                            if (inOrOut.equalsIgnoreCase("out") && balance > txnAmount) {
+                            if (inOrOut.equalsIgnoreCase("out") && balance >= txnAmount) {
                                 boolean isAuthFile2 = readFile2(SlotIndex, 2);
                                 if (isAuthFile2) {
 
@@ -724,7 +724,7 @@ public class CardTransactionActivity extends BaseActivity {
 
                     byte[] record = null;
 
-                    if (balance > txnAmount) {
+                    if (balance >= txnAmount) {
                         record = prepareCyclicRecord(SlotIndex, 8, cyclicData, txnAmount, (balance - txnAmount));
 
                     } else {
@@ -889,7 +889,7 @@ public class CardTransactionActivity extends BaseActivity {
                                 recordFile8 = prepareCyclicRecord(SlotIndex, 8, cyclicData, GlobalConstant.cardTxnAmount, balance);
                             } else {
                                 try {
-                                    if (balance > txnAmount) {
+                                    if (balance >= txnAmount) {
 
                                         cyclicData = (PTSN + 1) + ";" + dateTime + ";52;01;" + PrefsManager.getStringPref("LINE_ID") + ";" + PrefsManager.getStringPref("STATION_ID") + ";" + GlobalConstant.EQUP_TYPE_HEX + ";" + PrefsManager.getStringPref("COMPANY_ID");
 
@@ -1976,7 +1976,7 @@ public class CardTransactionActivity extends BaseActivity {
         return record;
     }
 
-    private boolean startAuthentication(int fileNo, int slotIndex, boolean isReadFile) {
+    private boolean startAuthentication(final int fileNo, int slotIndex, boolean isReadFile) {
         boolean isAuth = false;
         try {
             Thread.sleep(300);
@@ -1985,7 +1985,11 @@ public class CardTransactionActivity extends BaseActivity {
                     GlobalConstant.DEFAULT_KV_VALUE);
         } catch (Exception e) {
             Log.e(PRE_AUTH_TAG, e.getMessage());
-            Toast.makeText(this, "File" + fileNo + "Authentication failed", Toast.LENGTH_SHORT).show();
+            runOnUiThread(new Runnable() {
+                public void run() {
+                    Toast.makeText(CardTransactionActivity.this, "File" + fileNo + "Authentication failed", Toast.LENGTH_SHORT).show();
+                }
+            });
             isAuth = false;
         }
         return isAuth;

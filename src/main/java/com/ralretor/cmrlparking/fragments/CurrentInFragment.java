@@ -766,6 +766,10 @@ public class CurrentInFragment extends Fragment implements AdapterView.OnItemSel
 
 
     private void filteredlist(String s) {
+        // the report may not have loaded yet, so there is nothing to search
+        if (currentInDataModel == null || currentInDataModel.getData() == null) {
+            return;
+        }
 
         ParkingResponse modelResponse = new ParkingResponse();
 

@@ -53,10 +53,20 @@ public class InVehicleFragment extends Fragment implements AdapterView.OnItemSel
     String vehicleType;
 
     /**
+     * The fragment manager uses this one to recreate the fragment; the vehicle type comes back
+     * from its arguments.
+     */
+    public InVehicleFragment() {
+    }
+
+    /**
      * The vehicle type passed in sets the first list shown and scopes every number search.
      */
     public InVehicleFragment(String vehicleType) {
         this.vehicleType = vehicleType;
+        Bundle args = new Bundle();
+        args.putString("vehicleType", vehicleType);
+        setArguments(args);
     }
     
     @Override
@@ -71,6 +81,7 @@ public class InVehicleFragment extends Fragment implements AdapterView.OnItemSel
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        vehicleType = getArguments().getString("vehicleType");
 
         initView(view);
 

@@ -1743,19 +1743,19 @@ public class ShiftReportFragment extends Fragment implements View.OnClickListene
                 text_line = INVOICE_FOOTER.toByteArray();
                 System.arraycopy(text_line, 0, aclasPrintBuffer, aclasPrintBufLen, text_line.length);
                 aclasPrintBufLen += text_line.length;
-                // Only "Aclas" sends the buffer to the device. The "Bluetooth" branch only
-                // converts it to GBK bytes here.
+                // "Aclas" sends the buffer to the device; "Bluetooth" converts it to GBK bytes
+                // and writes them to the Bluetooth printer.
                 if (comtype.equalsIgnoreCase("Aclas")) {
                     if (devPrn != null) {
                         devPrn.sendEscPosData(aclasPrintBuffer, aclasPrintBufLen);
                         devPrn.doCut();
                     }
                 } else if (comtype.equalsIgnoreCase("Bluetooth")) {
-                    // Decodes the whole 4096-byte array, including the unused tail past
-                    // aclasPrintBufLen.
-                    String  asciiStr = new String(aclasPrintBuffer, StandardCharsets.UTF_8);
+                    String  asciiStr = new String(aclasPrintBuffer, 0, aclasPrintBufLen, StandardCharsets.UTF_8);
                     //convert UTF8 to GBK
                     byte[] n_buff = asciiStr.getBytes("GBK");
+                    PrintService.pl.write(n_buff);
+                    PrintService.pl.printText("\n\n\n");
                 }
             }
 

@@ -27,11 +27,11 @@ public class PinPadProviderImpl {
     public static PinPadProviderImpl getInstance() {
         if (pinPadProvider == null) {
             pinPadProvider = new PinPadProviderImpl();
+            mAlg = 0;
         }
         if (mSeManager == null) {
             mSeManager = new SEManager();
         }
-        mAlg = 0;
         return pinPadProvider;
     }
 

@@ -113,9 +113,6 @@ public class InnerScannerImpl implements CaptureDialog.DecodeCallback {
             return;
         }
         mContext = context;
-        // Reset just before the check, so the busy flag never blocks here; only a showing dialog
-        // does.
-        mWorkLonely = false;
         mCameraId = cameraId;
         if ((captureDialog != null && captureDialog.isShowing())|| mWorkLonely) {
             logfile.printLog(TAG + "===startScan working");

@@ -19,11 +19,11 @@ public class DateUtil {
             DateFormat dateFormat = new SimpleDateFormat(pattern);
             int len1 = pattern.length();
             int len2 = s.length();
-            // A shorter input is padded with the rest of the pattern, with date letters turned to
-            // "0"; for example "2024" with "yyyyMMdd" becomes "20240000", which the lenient parser
-            // rolls back to a date in the previous year.
+            // A shorter input is padded with the rest of the pattern: a whole month or day field
+            // becomes "01" and the other date letters "0"; for example "2024" with "yyyyMMdd"
+            // becomes "20240101".
             if (!s.equals("") && (len2 < len1)) {
-                s = s + pattern.substring(len2).replaceAll("[YyMmDdHhSs]", "0");
+                s = s + pattern.substring(len2).replace("MM", "01").replace("dd", "01").replaceAll("[YyMmDdHhSs]", "0");
             }
             // On a parse failure the exception is swallowed and the method returns null.
             date = dateFormat.parse(s);

@@ -36,6 +36,7 @@ import com.calsadex.sdk.device.port.SerialPort;
 import com.calsadex.sdk.system.SystemManager;
 
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.Locale;
 
 public class CMRLApplication extends Application {
@@ -482,6 +483,11 @@ public class CMRLApplication extends Application {
                             Log.e("tokenA:", HexDump.toHexString(resApduAuth));
                             byte[] decTokenA = Util.decrypt(dcpk, resApduAuth);
                             Log.e("Dec tokenA:", HexDump.toHexString(decTokenA));
+                            // tokenA must be rndA byte-reversed, which proves that the SAM holds
+                            // the same key; any other reply ends the exchange with no session key.
+                            if (!Arrays.equals(decTokenA, Util.getLittleEndian(rndA))) {
+                                return false;
+                            }
                             // session data interleaves the even bytes of rndB with the odd bytes of rndA
                             byte[] sessionData = new byte[]{rndB[0], rndA[1], rndB[2], rndA[3], rndB[4], rndA[5], rndB[6], rndA[7], rndB[8], rndA[9], rndB[10], rndA[11], rndB[12], rndA[13], rndB[14], rndA[15]};
                             byte[] sessionKey = Util.encrypt(dcpk, sessionData);

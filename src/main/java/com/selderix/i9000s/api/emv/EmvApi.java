@@ -890,7 +890,7 @@ public class EmvApi {
                 if (pinType == 1) {//plaintext offline pin
                     if (arg1 > 0){
                         iret = UROPElibJni.ProcOfflinePlantPin(arg2, arg1);
-                    }else if(!isSupportByPass){
+                    }else if(isSupportByPass){
                         LOG.i("ContentValues", "onChanged: do bypass");
                         g_PinEntryPro = ContantPara.PinEntryResult.BYPASS;
                         UROPElibJni.SetPinCVR(2);
@@ -1387,7 +1387,7 @@ public class EmvApi {
 			LOG.d(ACTIVITY_TAG, "" + iret);
 			if (iDebit.equals("") == false) {
 				LOG.d(ACTIVITY_TAG, "is no debit");
-				if (Long.parseLong(trlamt)  < Long.parseLong(cvmLimit)) {
+				if (!cvmLimit.equals("") && Long.parseLong(trlamt)  < Long.parseLong(cvmLimit)) {
 					LOG.d(ACTIVITY_TAG, "<CVMLimit");
 					if (iret == 45) {
 						iret = 203;
@@ -2170,7 +2170,7 @@ public class EmvApi {
 		int itag;
 		byte[] sVal = new byte[100];
 		byte[] tTag = Funs.StrToHexByte(tag);
-		if (tTag[1] != 0) {
+		if (tTag.length > 1 && tTag[1] != 0) {
 			itag = ((tTag[0] & 255) << 8) | (tTag[1] & 255);
 		} else {
 			itag = (tTag[0] & 255);
@@ -3010,8 +3010,8 @@ public class EmvApi {
 			}
 
 			MACKEY = new byte[16];
-			if (pciDes(3, index, 8, MACKEY, buf, 1) != 0) {
-				if ((iret = pciDes(3, backupIndex, 8, MACKEY, buf, 1)) != 0) {
+			if (pciDes(3, index, 8, macbuf, buf, 1) != 0) {
+				if ((iret = pciDes(3, backupIndex, 8, macbuf, buf, 1)) != 0) {
 					return iret;
 				}
 			}
@@ -3032,6 +3032,7 @@ public class EmvApi {
 							return iret;
 						}
 					}
+					System.arraycopy(tmp, 0, block, 0, 8);
 				} else {
 					for (i = 0; i < 8; i++) {
 						tmp[i] = (byte) (tmp[i] ^ buffer[j * 8 + i]);
@@ -3077,6 +3078,7 @@ public class EmvApi {
 					if ((iret = pciDes(3, index, 8, block, tmp, 1)) != 0) {
 						return iret;
 					}
+					System.arraycopy(tmp, 0, block, 0, 8);
 				} else {
 					for (i = 0; i < 8; i++) {
 						tmp[i] = (byte) (tmp[i] ^ buffer[j * 8 + i]);
