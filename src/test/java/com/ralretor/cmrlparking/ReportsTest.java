@@ -147,10 +147,15 @@ public class ReportsTest {
     /** The out list's page of the in/out screen. */
     private View outList() {
         open(R.id.nav_in_out);
+        return page(OutVehiclesFragment.class);
+    }
+
+    /** The view of the shown in/out screen's page of this class. */
+    private View page(Class<? extends Fragment> type) {
         Fragment inOut = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
         View root = null;
         for (Fragment page : inOut.getChildFragmentManager().getFragments()) {
-            root = page instanceof OutVehiclesFragment ? page.getView() : root;
+            root = type.isInstance(page) ? page.getView() : root;
         }
         return root;
     }
@@ -192,12 +197,7 @@ public class ReportsTest {
         open(R.id.nav_in_out);
         activity = controller.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
-        Fragment inOut = activity.getSupportFragmentManager().findFragmentById(R.id.frame_container);
-        View in = null;
-        for (Fragment page : inOut.getChildFragmentManager().getFragments()) {
-            in = page instanceof InVehicleFragment ? page.getView() : in;
-        }
-        assertEquals(1, rows(in, R.id.recycler_view));
+        assertEquals(1, rows(page(InVehicleFragment.class), R.id.recycler_view));
     }
 
     @Test
